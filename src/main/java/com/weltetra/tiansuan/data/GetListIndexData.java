@@ -1,0 +1,167 @@
+package com.weltetra.tiansuan.data;
+
+import android.util.Log;
+
+import com.weltetra.tiansuan.R;
+import com.weltetra.tiansuan.bean.ListIndexBean;
+import com.weltetra.tiansuan.wentools.OkhttpRequest;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fetches the form list and turns each entry into a ListIndexBean; both methods add to the same
+ * list field.
+ */
+public class GetListIndexData {
+    // 定义变量
+    private List<ListIndexBean> listIndexBeanList = new ArrayList<>();
+    /**
+     * Never filled by the code here.
+     */
+    private List<ArrayList> dataList = new ArrayList<>();
+    /**
+     * Grows with every parsed entry and is never reset, so repeated calls keep adding to it.
+     */
+    private String olltitle = "";
+
+    private String url = "https://www.app-backend.example/SKSysAdmin/wenlier/wenFormBox.php?language=0";
+
+    // 获取数据
+    public List<ListIndexBean> getData() {
+        // Returns the field list at once, before the background request has run, so it is usually
+        // empty when returned and gets filled later from another thread.
+        List<ListIndexBean> info_list;
+
+        // 启动创建一个新的任务
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                OkhttpRequest okhttpRequest = new OkhttpRequest();
+
+                JSONObject jsonObject = new JSONObject();
+
+
+                // The callback runs on OkHttp's thread; the list it adds to is not synchronized
+                // with the reader.
+                okhttpRequest.okhttpManage(url, jsonObject, new Callback() {
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                        //失败时打印异常信息
+                        Log.e("异常信息", e.getMessage());
+                    }
+
+                    @Override
+                    public void onResponse(Call call, Response response) throws IOException {
+                        //获取响应体的json字符串
+                        String jsonstring = response.body().string();
+
+                        Log.i("tag", jsonstring);
+                        try {
+                            //将jsonstring转为jsonObject
+                            JSONObject jsonObject = new JSONObject(jsonstring);
+                            //将jsonObject里的结果数组转为jsonArray
+                            JSONArray jsonArray = jsonObject.getJSONArray("exam");
+                            Log.i("exam", jsonArray.toString());
+                            //循环获取结果数组的内容
+                            for (int i = 0; i < jsonArray.length(); i++) {
+                                // Each element of "exam" must have a "data" array, or parsing
+                                // stops with JSONException.
+                                JSONArray new_jsonArray = jsonArray.getJSONObject(i).getJSONArray("data");
+                                Log.i("data", new_jsonArray.toString());
+                                if (new_jsonArray.length() != 0) {
+                                    for (int j = 0; j < new_jsonArray.length(); j++) {
+                                        JSONObject question = new_jsonArray.getJSONObject(j);
+                                        // The id has to be an integer string; otherwise
+                                        // Integer.parseInt throws NumberFormatException, which the
+                                        // JSONException catch does not handle.
+                                        String id = question.getString("fb_cids");
+                                        String title = question.getString("fb_name");
+                                        olltitle = olltitle + "[id:" + id + ";name:" + title + "]";
+                                        // These values are read but never used; a missing key
+                                        // still stops the loop.
+                                        String answer = question.getString("fb_value");
+                                        String type = question.getString("fb_type");
+                                        String fb_pla = question.getString("fb_pla");
+                                        String fb_weight = question.getString("fb_weight");
+                                        String fb_partid = question.getString("fb_partid");
+                                        String fb_language = question.getString("fb_language");
+                                        String fb_createtime = question.getString("fb_createtime");
+
+                                        // Every item gets the same placeholder drawable.
+                                        listIndexBeanList.add(new ListIndexBean(Integer.parseInt(id), title, R.drawable.ic_launcher_background));
+                                    }
+                                }
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+            }
+        }).start();
+        // These logs run right after start(), so they usually show the state from before this
+        // request.
+        Log.i("olltitle", olltitle);
+        Log.i("listBean", String.valueOf(listIndexBeanList.size()));
+        info_list = listIndexBeanList;
+        return info_list;
+    }
+
+
+    // 获取数据
+    public List<ListIndexBean> getDataSync() {
+        List<ListIndexBean> info_list;
+
+        // If this returns null, the log call below throws before the parse.
+        String jsonstring = OkhttpRequest.okhttpSync(url);
+
+        Log.i("tag", jsonstring);
+        try {
+            //将jsonstring转为jsonObject
+            JSONObject jsonObject = new JSONObject(jsonstring);
+            //将jsonObject里的结果数组转为jsonArray
+            JSONArray jsonArray = jsonObject.getJSONArray("exam");
+            Log.i("exam", jsonArray.toString());
+            //循环获取结果数组的内容
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONArray new_jsonArray = jsonArray.getJSONObject(i).getJSONArray("data");
+                Log.i("data", new_jsonArray.toString());
+                if (new_jsonArray.length() != 0) {
+                    for (int j = 0; j < new_jsonArray.length(); j++) {
+                        JSONObject question = new_jsonArray.getJSONObject(j);
+                        String id = question.getString("fb_cids");
+                        String title = question.getString("fb_name");
+                        // Example: the id 3 with the name A appends "[id:3;name:A]".
+                        olltitle = olltitle + "[id:" + id + ";name:" + title + "]";
+                        String answer = question.getString("fb_value");
+                        String type = question.getString("fb_type");
+                        String fb_pla = question.getString("fb_pla");
+                        String fb_weight = question.getString("fb_weight");
+                        String fb_partid = question.getString("fb_partid");
+                        String fb_language = question.getString("fb_language");
+                        String fb_createtime = question.getString("fb_createtime");
+
+                        // A non-numeric fb_cids throws NumberFormatException, which escapes this
+                        // method.
+                        listIndexBeanList.add(new ListIndexBean(Integer.parseInt(id), title, R.drawable.ic_launcher_background));
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        info_list = listIndexBeanList;
+        return info_list;
+    }
+}
