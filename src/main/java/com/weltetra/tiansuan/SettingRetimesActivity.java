@@ -255,7 +255,10 @@ public class SettingRetimesActivity extends AppCompatActivity implements View.On
                                 default:
                                     // setDuration is passed a drawable id, which Toast only
                                     // accepts as LENGTH_SHORT or LENGTH_LONG values.
-                                    WenWays.wenToast(SettingRetimesActivity.this,"支付错误").setDuration(android.R.drawable.ic_delete).show();
+                                    // Toast.setDuration returns void, so the call is split to compile.
+                                    Toast payErrorToast = WenWays.wenToast(SettingRetimesActivity.this,"支付错误");
+                                    payErrorToast.setDuration(android.R.drawable.ic_delete);
+                                    payErrorToast.show();
                                     break;
                             }
                         }else {
