@@ -108,7 +108,7 @@ public class ArticleActivity extends AppCompatActivity implements View.OnClickLi
             this.sp = getSharedPreferences("configs", 0);
         }
         setContentView(R.layout.activity_article);
-        this.articlesBean = (Articles) getIntent().getParcelableExtra("List");
+        this.articlesBean = (Articles) getIntent().getParcelableExtra("list");
         this.iv_return_back = (ImageView) findViewById(R.id.returnPage);
         this.iv_return_back.setOnClickListener(this);
         this.tv_title = (TextView) findViewById(R.id.articleTitle);

@@ -293,7 +293,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
                 // An article counts as having no video when file is empty or the literal text
                 // "null"; such articles open in the web view.
                 if (articles.getFile().equals("null") || articles.getFile().equals("")) {
-                    Intent intent = new Intent(getContext(), WebViewActivity.class);
+                    Intent intent = new Intent(getContext(), ArticleActivity.class);
                     intent.putExtra("list", articles);
                     startActivity(intent);
                 } else {

@@ -69,9 +69,9 @@ public class SettingInfoActivity extends AppCompatActivity implements View.OnCli
                 Log.i("OkHttpUtil", "handleMessage: "+avatar);
                 String subdatabase = getResources().getString(R.string.subdatabase);
                 String picURL;
-                // The test is greater than zero, not at least zero, so a prefix at index 0 is not
-                // stripped. In that case the full stored value is kept as the picture URL.
-                if (avatar.indexOf(subdatabase)>0){
+                // A stored avatar that holds the server root is cut back to the path after it;
+                // otherwise the full stored value is kept as the picture URL.
+                if (avatar.indexOf(subdatabase)>=0){
                     picURL = avatar.substring(avatar.indexOf(subdatabase) + subdatabase.length());
                 }else {
                     picURL = avatar ;

@@ -401,7 +401,7 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
         new Thread(new Runnable() {
             @Override
             public void run() {
-                String getuserInfoUrl= getResources().getString(R.string.subdatabase).concat("/api/token/check");
+                String getuserInfoUrl= getResources().getString(R.string.subdatabase).concat("/api/token/check?token=").concat(token);
                 Request request = new Request.Builder().url(getuserInfoUrl).build();
                 Call call = okHttpClient.newCall(request);
                 try {
