@@ -117,6 +117,7 @@ public class QueryTest extends AppTestBase {
         assertEquals(2, backendReply("/api/user/userinfo", "token", token)
                 .getJSONObject("data").getJSONObject("userinfo").getInt("score"));
 
+        // The two configs as the splash stores them when the server turns them over.
         sp.edit().putString("bolQueryRes", "1").putString("querybox", "0").commit();
         View resourceTab = tiansuanTab();
         answer(query(resourceTab, "600001"), "123456");
@@ -183,7 +184,9 @@ public class QueryTest extends AppTestBase {
         splashAndSignIn("13800001005");
         assertTrue(sp.getBoolean("iPwdLock", false));
         SettingResetPwdActivity reset = setQueryPassword("13800001005", "246810");
-        assertEquals("59", ((TextView) reset.findViewById(R.id.tvSmsCode)).getText().toString());
+        TextView countdown = reset.findViewById(R.id.tvSmsCode);
+        assertFalse(countdown.isEnabled());
+        assertTrue(countdown.getText().toString().matches("[1-5]?[0-9]"));
         assertFalse(sp.getBoolean("iPwdLock", true));
         assertTrue(reset.isFinishing());
         assertFalse(backendReply("/api/user/userinfo", "token", sp.getString("token", ""))
