@@ -116,6 +116,12 @@ public class Backend {
         return last;
     }
 
+    /** Whether articles/view has marked this article read for the account with this mobile. */
+    public synchronized boolean isRead(String mobile, int id) {
+        Account account = byMobile(mobile);
+        return account != null && account.read.contains(id);
+    }
+
     /** Stands for the payment service's notice: the order becomes paid. False for an unknown one. */
     public synchronized boolean markPaid(String prepayid) {
         Order order = orders.get(prepayid);
