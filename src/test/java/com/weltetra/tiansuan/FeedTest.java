@@ -1,0 +1,174 @@
+package com.weltetra.tiansuan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.weltetra.tiansuan.bean.room.Articles;
+import com.weltetra.tiansuan.bean.room.ArticlesViewModel;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 5, 6 and 9: the home feed, opening a row, and the search. */
+public class FeedTest extends AppTestBase {
+    private static final String NOTICE = "公告：周日凌晨例行维护";
+
+    /** Signs in, then opens MainActivity as the splash does and returns the feed's list. */
+    private ListView openFeed(String mobile) {
+        signIn(mobile);
+        sp.edit().putString("notice", NOTICE).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.indexList) != null);
+        return main.findViewById(R.id.indexList);
+    }
+
+    private static List<String> titles(ListView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            titles.add(((Articles) list.getAdapter().getItem(i)).getTitle());
+        }
+        return titles;
+    }
+
+    /** The row view the adapter makes for this position. */
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Runs the splash's article fetch, which stores the stand-in's articles as rows. */
+    static void storeArticles(SharedPreferences sp) {
+        Robolectric.buildActivity(InitActivity.class).setup();
+        waitFor(() -> sp.contains("RefreshArticleAtimes"));
+    }
+
+    /** Runs a local-store call off the main thread, as Room requires, and waits for it. */
+    static void onWorker(Runnable call) {
+        Thread worker = new Thread(call);
+        worker.start();
+        try {
+            worker.join();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** The stored row with this server id, or null. */
+    static Articles storedArticle(Application app, int id) {
+        Articles[] found = new Articles[1];
+        onWorker(() -> found[0] = new ArticlesViewModel(app).findByIdArticles(id));
+        return found[0];
+    }
+
+    @Test
+    public void homeFeedShowsNoticeTopArticlesThenPages() {
+        ListView list = openFeed("13800000051");
+        View root = list.getRootView();
+
+        // The notice is drawn by search_notice itself, moving left from one frame to the next.
+        List<Float> xs = new ArrayList<>();
+        List<String> drawn = new ArrayList<>();
+        Canvas canvas = new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+                xs.add(x);
+            }
+        };
+        View notice = root.findViewById(R.id.search_notice);
+        notice.draw(canvas);
+        notice.draw(canvas);
+        assertEquals(NOTICE, drawn.get(0));
+        assertTrue(xs.get(1) < xs.get(0));
+
+        // Top articles (newest first, no close button), then list2's first page (4 a page).
+        waitFor(() -> list.getAdapter().getCount() >= 7);
+        assertEquals(List.of("风险提示：理性看待测算结果", "平台公告：查询次数充值说明", "新手入门：如何看懂K线图",
+                "成交量的基本知识", "如何设置查询密码", "视频讲解：最高价与最低价", "开盘价与收盘价有什么区别"),
+                titles(list).subList(0, 7));
+        for (int i = 0; i < 7; i++) {
+            assertEquals(i < 3 ? View.GONE : View.VISIBLE, row(list, i).findViewById(R.id.item_close).getVisibility());
+        }
+
+        // Scrolling down loads the next page.
+        list.setSelection(6);
+        waitFor(() -> list.getAdapter().getCount() == 8);
+        assertEquals("视频讲解：均线的用法", titles(list).get(7));
+        waitFor(() -> list.getFirstVisiblePosition() > 0);
+
+        root.findViewById(R.id.iv_zhiding).performClick();
+        waitFor(() -> list.getFirstVisiblePosition() == 0);
+
+        root.findViewById(R.id.tvHeadSearch).performClick();
+        waitForStarted(SearchListActivity.class);
+    }
+
+    @Test
+    public void closedRowLeavesFeedAndServerList() throws Exception {
+        ListView list = openFeed("13800000052");
+        waitFor(() -> list.getAdapter().getCount() == 8);
+        row(list, 3).findViewById(R.id.item_close).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 7);
+        assertFalse(titles(list).contains("成交量的基本知识"));
+
+        // Pull to refresh rebuilds the list from the stand-in, which no longer lists the row.
+        Object firstBefore = list.getAdapter().getItem(0);
+        SwipeRefreshLayout refresh = list.getRootView().findViewById(R.id.refreshList);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        waitFor(() -> list.getAdapter().getItem(0) != firstBefore && list.getAdapter().getCount() == 7
+                && !refresh.isRefreshing());
+        assertEquals(List.of("风险提示：理性看待测算结果", "平台公告：查询次数充值说明", "新手入门：如何看懂K线图",
+                "如何设置查询密码", "视频讲解：最高价与最低价", "开盘价与收盘价有什么区别", "视频讲解：均线的用法"),
+                titles(list));
+    }
+
+    @Test
+    public void tappedRowOpensVideoOrArticlePage() {
+        ListView list = openFeed("13800000053");
+        waitFor(() -> list.getAdapter().getCount() >= 7);
+        list.performItemClick(row(list, 5), 5, 5);
+        Intent video = waitForStarted(VideoDetailActivity.class);
+        assertEquals(6, ((Articles) video.getParcelableExtra("list")).get_id());
+        list.performItemClick(row(list, 6), 6, 6);
+        Intent article = waitForStarted(ArticleActivity.class);
+        assertEquals(4, ((Articles) article.getParcelableExtra("list")).get_id());
+    }
+
+    @Test
+    public void searchListsStoredArticlesWhoseTitleHoldsTheWord() {
+        storeArticles(sp);
+        SearchListActivity search = Robolectric.buildActivity(SearchListActivity.class).setup().get();
+        ListView list = search.findViewById(R.id.indexList);
+        type(search, R.id.etSearch, "视频");
+        click(search, R.id.tvSearch);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals(List.of("视频讲解：均线的用法", "视频讲解：最高价与最低价"), titles(list));
+        list.performItemClick(row(list, 0), 0, 0);
+        assertEquals(3, ((Articles) waitForStarted(VideoDetailActivity.class).getParcelableExtra("list")).get_id());
+
+        type(search, R.id.etSearch, "K线");
+        click(search, R.id.tvSearch);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(row(list, 0), 0, 0);
+        assertEquals(1, ((Articles) waitForStarted(ArticleActivity.class).getParcelableExtra("list")).get_id());
+
+        click(search, R.id.ivReturnPage);
+        assertTrue(search.isFinishing());
+    }
+}
