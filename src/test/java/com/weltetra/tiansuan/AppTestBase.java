@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -102,6 +104,11 @@ public abstract class AppTestBase {
             return false;
         });
         return found[0];
+    }
+
+    /** An image that Glide decoded from the stand-in's file, not a placeholder from resources. */
+    protected static boolean loaded(Drawable image) {
+        return image instanceof BitmapDrawable && shadowOf(image).getCreatedFromResId() == -1;
     }
 
     protected static void type(Activity activity, int id, String text) {

@@ -2,12 +2,9 @@ package com.weltetra.tiansuan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.widget.ImageView;
@@ -29,11 +26,6 @@ public class ArticlePagesTest extends AppTestBase {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** An image that Glide decoded from the stand-in's file, not a placeholder from resources. */
-    private static boolean loaded(Drawable image) {
-        return image instanceof BitmapDrawable && shadowOf(image).getCreatedFromResId() == -1;
     }
 
     private void opens(Activity activity, int row, Class<? extends Activity> screen) {

@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.weltetra.tiansuan.bean.room.Articles;
 import com.weltetra.tiansuan.bean.room.ArticlesViewModel;
+import com.weltetra.tiansuan.data.HtmlUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.FormBody;
 
 /** Jobs 5, 6 and 9: the home feed, opening a row, and the search. */
 public class FeedTest extends AppTestBase {
@@ -124,6 +127,10 @@ public class FeedTest extends AppTestBase {
         row(list, 3).findViewById(R.id.item_close).performClick();
         waitFor(() -> list.getAdapter().getCount() == 7);
         assertFalse(titles(list).contains("成交量的基本知识"));
+        // The delete goes out on a worker thread; the refresh waits until the stand-in has it.
+        String list2 = app.getString(R.string.subdatabase) + "/Api/articles/list2";
+        waitFor(() -> !HtmlUtil.request(list2, new FormBody.Builder().add("token", sp.getString("token", ""))
+                .add("page", "1").build()).contains("成交量的基本知识"));
 
         // Pull to refresh rebuilds the list from the stand-in, which no longer lists the row.
         Object firstBefore = list.getAdapter().getItem(0);

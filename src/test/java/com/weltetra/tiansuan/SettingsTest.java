@@ -2,7 +2,6 @@ package com.weltetra.tiansuan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -12,7 +11,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -46,12 +44,6 @@ public class SettingsTest extends AppTestBase {
     private String clipboard() {
         return ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString();
-    }
-
-    /** Waits until Glide replaces the placeholder that the screen set first. */
-    private static void waitForImage(ImageView view, Drawable placeholder) {
-        waitFor(() -> view.getDrawable() != null && view.getDrawable() != placeholder);
-        assertNotSame(placeholder, view.getDrawable());
     }
 
     @Test
@@ -124,9 +116,8 @@ public class SettingsTest extends AppTestBase {
         signIn("13800002004");
         MyRecodeActivity recode = Robolectric.buildActivity(MyRecodeActivity.class).setup().get();
         ImageView qrcode = recode.findViewById(R.id.ivAppQrcode);
-        Drawable placeholder = qrcode.getDrawable();
         assertEquals(sp.getString("icode", ""), text(recode, R.id.tvCodeNo));
-        waitForImage(qrcode, placeholder);
+        waitFor(() -> loaded(qrcode.getDrawable()));
         click(recode, R.id.tvCopyMyQrcode);
         waitForToast("复制成功");
         assertEquals(sp.getString("icode", null), clipboard());
@@ -157,7 +148,7 @@ public class SettingsTest extends AppTestBase {
         TextView weChat = customer.findViewById(R.id.tvCsWeChat);
         assertEquals("kefu_example01", weChat.getText().toString());
         ImageView qrcode = customer.findViewById(R.id.ivCutomerQrcode);
-        waitForImage(qrcode, qrcode.getDrawable());
+        waitFor(() -> loaded(qrcode.getDrawable()));
         customer.findViewById(R.id.tvCopyCsWeChat).performClick();
         assertEquals("kefu_example01", clipboard());
     }
