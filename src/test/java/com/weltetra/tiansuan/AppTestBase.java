@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.weltetra.tiansuan.bean.room.ArticlesDatabase;
 import com.weltetra.tiansuan.bean.room.ConfigsDatabase;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
+import java.util.concurrent.Callable;
 import java.util.function.BooleanSupplier;
 
 import stub.Backend;
@@ -57,12 +59,34 @@ public abstract class AppTestBase {
     public void clearStores() throws Exception {
         app = RuntimeEnvironment.getApplication();
         sp = app.getSharedPreferences("configs", 0);
-        Thread worker = new Thread(() -> {
+        onWorker(() -> {
             ConfigsDatabase.getInstance(app).getConfigsDao().deleteAllConfigs();
             ArticlesDatabase.getInstance(app).getArticlesDao().deleteAllArticles();
+            return null;
+        });
+    }
+
+    /** Runs a local-store call off the main thread, as Room requires, and returns its result. */
+    protected static <T> T onWorker(Callable<T> call) {
+        Object[] result = new Object[1];
+        Thread worker = new Thread(() -> {
+            try {
+                result[0] = call.call();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
         });
         worker.start();
-        worker.join();
+        try {
+            worker.join();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        return (T) result[0];
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

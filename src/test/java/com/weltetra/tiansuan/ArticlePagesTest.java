@@ -24,10 +24,6 @@ import cn.jzvd.JzvdStd;
 /** Jobs 7, 8 and 13: the article page, the video page and the person tab. */
 public class ArticlePagesTest extends AppTestBase {
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private void opens(Activity activity, int row, Class<? extends Activity> screen) {
         click(activity, row);
         waitForStarted(screen);
@@ -60,7 +56,10 @@ public class ArticlePagesTest extends AppTestBase {
         FeedTest.storeArticles(sp);
         Articles gone = FeedTest.storedArticle(app, 4);
         gone.set_id(99);
-        FeedTest.onWorker(() -> new ArticlesViewModel(app).insertArticles(gone));
+        onWorker(() -> {
+            new ArticlesViewModel(app).insertArticles(gone);
+            return null;
+        });
         Robolectric.buildActivity(ArticleActivity.class, new Intent(app, ArticleActivity.class).putExtra("list", gone)).setup();
         waitForToast("文章不存在");
         waitFor(() -> FeedTest.storedArticle(app, 99) == null);

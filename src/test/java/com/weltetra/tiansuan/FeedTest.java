@@ -59,22 +59,9 @@ public class FeedTest extends AppTestBase {
         waitFor(() -> sp.contains("RefreshArticleAtimes"));
     }
 
-    /** Runs a local-store call off the main thread, as Room requires, and waits for it. */
-    static void onWorker(Runnable call) {
-        Thread worker = new Thread(call);
-        worker.start();
-        try {
-            worker.join();
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     /** The stored row with this server id, or null. */
     static Articles storedArticle(Application app, int id) {
-        Articles[] found = new Articles[1];
-        onWorker(() -> found[0] = new ArticlesViewModel(app).findByIdArticles(id));
-        return found[0];
+        return onWorker(() -> new ArticlesViewModel(app).findByIdArticles(id));
     }
 
     @Test

@@ -37,10 +37,6 @@ public class SettingsTest extends AppTestBase {
         return QueryTest.backendReply("/api/user/userinfo", "token", token);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private String clipboard() {
         return ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
                 .getPrimaryClip().getItemAt(0).getText().toString();

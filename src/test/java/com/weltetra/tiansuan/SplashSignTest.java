@@ -31,26 +31,10 @@ import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 /** Jobs 1 to 3: the splash, SMS sign-in and the agreement, against the backend stand-in. */
 public class SplashSignTest extends AppTestBase {
     private static final String ROOT = "http://127.0.0.1:18086";
-
-    /** Room refuses the main thread, so the stored rows are read on a worker thread. */
-    private static <T> T onWorker(Callable<T> query) throws Exception {
-        Object[] result = new Object[1];
-        Thread worker = new Thread(() -> {
-            try {
-                result[0] = query.call();
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-        worker.start();
-        worker.join();
-        return (T) result[0];
-    }
 
     /** Starts the launcher activity from the launch intent, as the home screen does. */
     private InitActivity startSplash() {
