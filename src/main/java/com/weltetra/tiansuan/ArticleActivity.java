@@ -190,7 +190,9 @@ public class ArticleActivity extends AppCompatActivity implements View.OnClickLi
                     // null for it.
                     final Drawable drawable = (Drawable) Glide.with(ArticleActivity.this).load(ArticleActivity.this.checkImageUrl(str)).submit().get();
                     final String content = ArticleActivity.this.articlesBean.getContent();
-                    ArticleActivity.this.runOnUiThread(new Runnable() {
+                    // Posted to tv_content, not the activity, so it runs after the view's first
+                    // layout and its width is known even when the load finishes before that.
+                    ArticleActivity.this.tv_content.post(new Runnable() {
                         @Override // java.lang.Runnable
                         public void run() {
                             if (drawable != null) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.widget.ImageView;
@@ -15,6 +16,7 @@ import com.weltetra.tiansuan.bean.room.ArticlesViewModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -30,21 +32,29 @@ public class ArticlePagesTest extends AppTestBase {
     }
 
     @Test
-    public void articlePageShowsStoredArticleAndCountsTheView() {
+    public void articlePageShowsStoredArticleAndCountsTheView() throws InterruptedException {
         FeedTest.storeArticles(sp);
         Intent intent = new Intent(app, ArticleActivity.class).putExtra("list", FeedTest.storedArticle(app, 4));
-        ArticleActivity page = Robolectric.buildActivity(ArticleActivity.class, intent).setup().get();
+        // Laid out only after the content's image has had time to load, as when Glide has it cached.
+        ActivityController<ArticleActivity> opening = Robolectric.buildActivity(ArticleActivity.class, intent).create();
+        Thread.sleep(1000);
+        ArticleActivity page = opening.start().resume().visible().get();
         assertEquals("开盘价与收盘价有什么区别", text(page, R.id.articleTitle));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1717459200000L)),
                 text(page, R.id.articleCreateTimes));
         TextView content = page.findViewById(R.id.articleContent);
         assertTrue(text(page, R.id.articleContent).contains("开盘价由集合竞价产生"));
-        // The content's image comes in from the stand-in.
+        // The content's image comes in from the stand-in, as wide as the laid-out content view.
         waitFor(() -> {
             Spanned shown = (Spanned) content.getText();
             ImageSpan[] images = shown.getSpans(0, shown.length(), ImageSpan.class);
             return images.length == 1 && loaded(images[0].getDrawable());
         });
+        Spanned shown = (Spanned) content.getText();
+        Drawable image = shown.getSpans(0, shown.length(), ImageSpan.class)[0].getDrawable();
+        assertTrue(content.getWidth() > 0);
+        assertEquals(content.getWidth(), image.getBounds().width());
+        assertEquals(content.getWidth() * image.getIntrinsicHeight() / image.getIntrinsicWidth(), image.getBounds().height());
 
         // articles/views counts this view (64 + 1); the local row takes that count.
         waitFor(() -> FeedTest.storedArticle(app, 4).getViews() == 65);
