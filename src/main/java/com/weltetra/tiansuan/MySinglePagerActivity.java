@@ -131,7 +131,9 @@ public class MySinglePagerActivity extends AppCompatActivity implements View.OnC
                     // Blocking get runs on a worker thread, since Glide's submit().get() must not
                     // run on the main thread.
                     Drawable drawable =Glide.with(MySinglePagerActivity.this).load(source).submit().get();
-                    runOnUiThread(new Runnable() {
+                    // Posted to tvContent, not the activity, so it runs after the view's first
+                    // layout and its width is known even when the load finishes before that.
+                    tvContent.post(new Runnable() {
                         @Override
                         public void run() {
                             if (drawable != null) {

@@ -1,6 +1,8 @@
 package com.weltetra.tiansuan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,8 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -133,6 +137,20 @@ public abstract class AppTestBase {
     /** An image that Glide decoded from the stand-in's file, not a placeholder from resources. */
     protected static boolean loaded(Drawable image) {
         return image instanceof BitmapDrawable && shadowOf(image).getCreatedFromResId() == -1;
+    }
+
+    /** Waits for the content's one image to load, then checks it fills the laid-out width by its aspect ratio. */
+    protected static void waitForImageAtWidth(TextView content) {
+        waitFor(() -> {
+            Spanned shown = (Spanned) content.getText();
+            ImageSpan[] images = shown.getSpans(0, shown.length(), ImageSpan.class);
+            return images.length == 1 && loaded(images[0].getDrawable());
+        });
+        Spanned shown = (Spanned) content.getText();
+        Drawable image = shown.getSpans(0, shown.length(), ImageSpan.class)[0].getDrawable();
+        assertTrue(content.getWidth() > 0);
+        assertEquals(content.getWidth(), image.getBounds().width());
+        assertEquals(content.getWidth() * image.getIntrinsicHeight() / image.getIntrinsicWidth(), image.getBounds().height());
     }
 
     protected static void type(Activity activity, int id, String text) {

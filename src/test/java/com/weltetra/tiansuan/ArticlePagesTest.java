@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
-import android.text.Spanned;
-import android.text.style.ImageSpan;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -45,16 +42,7 @@ public class ArticlePagesTest extends AppTestBase {
         TextView content = page.findViewById(R.id.articleContent);
         assertTrue(text(page, R.id.articleContent).contains("开盘价由集合竞价产生"));
         // The content's image comes in from the stand-in, as wide as the laid-out content view.
-        waitFor(() -> {
-            Spanned shown = (Spanned) content.getText();
-            ImageSpan[] images = shown.getSpans(0, shown.length(), ImageSpan.class);
-            return images.length == 1 && loaded(images[0].getDrawable());
-        });
-        Spanned shown = (Spanned) content.getText();
-        Drawable image = shown.getSpans(0, shown.length(), ImageSpan.class)[0].getDrawable();
-        assertTrue(content.getWidth() > 0);
-        assertEquals(content.getWidth(), image.getBounds().width());
-        assertEquals(content.getWidth() * image.getIntrinsicHeight() / image.getIntrinsicWidth(), image.getBounds().height());
+        waitForImageAtWidth(content);
 
         // articles/views counts this view (64 + 1); the local row takes that count.
         waitFor(() -> FeedTest.storedArticle(app, 4).getViews() == 65);

@@ -24,6 +24,7 @@ import com.weltetra.tiansuan.wentools.ShowAgrementDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
@@ -169,7 +170,7 @@ public class SplashSignTest extends AppTestBase {
 
     /** The splash hands a user without a token to sign-in, which asks for the agreement. */
     @Test
-    public void agreementDialogAgreesAndLinksShowAgreementAndPrivacyFromSp() {
+    public void agreementDialogAgreesAndLinksShowAgreementAndPrivacyFromSp() throws InterruptedException {
         startSplash();
         Intent started = waitForStarted(SignActivity.class);
         SignActivity sign = Robolectric.buildActivity(SignActivity.class, started).setup().get();
@@ -180,17 +181,29 @@ public class SplashSignTest extends AppTestBase {
         assertFalse(dialog.isShowing());
         assertFalse(sign.isFinishing());
 
-        String[][] links = {{"agreement", "用户协议"}, {"privacy", "隐私协议"}};
-        int[] ids = {R.id.textViewUseragreement, R.id.textViewPrivacyAgreement};
+        // The agreement gets an image from the stand-in and is opened twice, the second time with
+        // the image in Glide's cache.
+        waitFor(() -> sp.contains("RefreshConfigAtimes"));
+        sp.edit().putString("agreement", sp.getString("agreement", "")
+                + "<img src=\"" + ROOT + "/uploads/articles/1.png\">").commit();
+        String[][] links = {{"agreement", "用户协议"}, {"privacy", "隐私协议"}, {"agreement", "用户协议"}};
+        int[] ids = {R.id.textViewUseragreement, R.id.textViewPrivacyAgreement, R.id.textViewUseragreement};
         for (int i = 0; i < ids.length; i++) {
             click(sign, ids[i]);
             Intent page = waitForStarted(MySinglePagerActivity.class);
-            MySinglePagerActivity pager = Robolectric.buildActivity(MySinglePagerActivity.class, page).setup().get();
+            // Laid out only after the image has had time to load.
+            ActivityController<MySinglePagerActivity> opening = Robolectric.buildActivity(MySinglePagerActivity.class, page).create();
+            Thread.sleep(1000);
+            MySinglePagerActivity pager = opening.start().resume().visible().get();
             String html = sp.getString(links[i][0], "");
             assertTrue(html.startsWith("<h3>"));
             assertEquals(links[i][1], ((TextView) pager.findViewById(R.id.tvTitle)).getText().toString());
-            assertEquals(Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT).toString(),
-                    ((TextView) pager.findViewById(R.id.tvContent)).getText().toString());
+            TextView content = pager.findViewById(R.id.tvContent);
+            assertEquals(Html.fromHtml(html, Html.FROM_HTML_MODE_COMPACT).toString(), content.getText().toString());
+            if (html.contains("<img")) {
+                // Shown as wide as the laid-out content view, by the image's aspect ratio.
+                waitForImageAtWidth(content);
+            }
         }
     }
 
