@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Paths;
@@ -137,6 +138,13 @@ public abstract class AppTestBase {
     /** An image that Glide decoded from the stand-in's file, not a placeholder from resources. */
     protected static boolean loaded(Drawable image) {
         return image instanceof BitmapDrawable && shadowOf(image).getCreatedFromResId() == -1;
+    }
+
+    /** Opens a page and lays it out only after its images have had time to load, as when Glide has them cached. */
+    protected static <T extends Activity> T openLaidOutAfterImagesLoad(Class<T> page, Intent intent) throws InterruptedException {
+        ActivityController<T> opening = Robolectric.buildActivity(page, intent).create();
+        Thread.sleep(1000);
+        return opening.start().resume().visible().get();
     }
 
     /** Waits for the content's one image to load, then checks it fills the laid-out width by its aspect ratio. */

@@ -13,7 +13,6 @@ import com.weltetra.tiansuan.bean.room.ArticlesViewModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -32,10 +31,7 @@ public class ArticlePagesTest extends AppTestBase {
     public void articlePageShowsStoredArticleAndCountsTheView() throws InterruptedException {
         FeedTest.storeArticles(sp);
         Intent intent = new Intent(app, ArticleActivity.class).putExtra("list", FeedTest.storedArticle(app, 4));
-        // Laid out only after the content's image has had time to load, as when Glide has it cached.
-        ActivityController<ArticleActivity> opening = Robolectric.buildActivity(ArticleActivity.class, intent).create();
-        Thread.sleep(1000);
-        ArticleActivity page = opening.start().resume().visible().get();
+        ArticleActivity page = openLaidOutAfterImagesLoad(ArticleActivity.class, intent);
         assertEquals("开盘价与收盘价有什么区别", text(page, R.id.articleTitle));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(1717459200000L)),
                 text(page, R.id.articleCreateTimes));

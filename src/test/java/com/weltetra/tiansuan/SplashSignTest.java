@@ -24,7 +24,6 @@ import com.weltetra.tiansuan.wentools.ShowAgrementDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.file.Files;
@@ -191,10 +190,7 @@ public class SplashSignTest extends AppTestBase {
         for (int i = 0; i < ids.length; i++) {
             click(sign, ids[i]);
             Intent page = waitForStarted(MySinglePagerActivity.class);
-            // Laid out only after the image has had time to load.
-            ActivityController<MySinglePagerActivity> opening = Robolectric.buildActivity(MySinglePagerActivity.class, page).create();
-            Thread.sleep(1000);
-            MySinglePagerActivity pager = opening.start().resume().visible().get();
+            MySinglePagerActivity pager = openLaidOutAfterImagesLoad(MySinglePagerActivity.class, page);
             String html = sp.getString(links[i][0], "");
             assertTrue(html.startsWith("<h3>"));
             assertEquals(links[i][1], ((TextView) pager.findViewById(R.id.tvTitle)).getText().toString());
