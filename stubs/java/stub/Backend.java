@@ -5,6 +5,8 @@
  * orders that requests create; it also serves the placeholder images and videos of stubs/files/.
  * The SMS gateway and the WeChat payment service are not rebuilt: an SMS code is printed to
  * System.out (and read by lastSmsCode), and an order stays NOTPAY until a test calls markPaid.
+ * A test's own call to failPath makes one path answer with a given body or drop the connection,
+ * as a failing server or network does, until the test ends (restorePaths).
  * Run alone: mvn -o -q test-compile exec:java -Dexec.mainClass=stub.Backend -Dexec.classpathScope=test
  * (optional argument: another data file).
  */
@@ -75,6 +77,7 @@ public class Backend {
     private final Map<String, String> smsCodes = new HashMap<>(); // mobile|event -> code
     private final Map<String, String> lastSms = new HashMap<>();  // mobile -> code
     private final Map<String, Order> orders = new LinkedHashMap<>(); // in order made
+    private final Map<String, String> failing = new HashMap<>(); // path -> body, null: dropped
     private int nextAccountId = 1;
 
     private Backend(int port, Path dataFile) throws IOException {
@@ -130,6 +133,15 @@ public class Backend {
         return true;
     }
 
+    /** Path (lower case) answers with this body from now on, or drops the connection when it is null. */
+    public synchronized void failPath(String path, String body) {
+        failing.put(path, body);
+    }
+
+    public synchronized void restorePaths() {
+        failing.clear();
+    }
+
     public static void main(String[] args) throws IOException {
         start(DEFAULT_PORT, Path.of(args.length > 0 ? args[0] : "stubs/data.json"));
     }
@@ -140,6 +152,12 @@ public class Backend {
         in.putAll(form(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         JsonObject reply;
         synchronized (this) {
+            if (failing.containsKey(path.toLowerCase())) {
+                String body = failing.get(path.toLowerCase());
+                if (body == null) exchange.close();
+                else send(exchange, 200, "text/html; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             reply = route(path.toLowerCase(), in);
         }
         Path file = files.resolve(path.substring(1)).normalize();

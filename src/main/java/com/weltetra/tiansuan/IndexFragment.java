@@ -93,7 +93,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
     /**
      * All list and adapter changes happen here on the main thread; worker threads only post
      * messages. Codes: 0 replaces the list with top articles, 1 appends a page, 2 removes one row,
-     * 10 shows a server message, 6192 checks scroll depth.
+     * 10 shows a server message and ends the load, 6192 checks scroll depth.
      */
     private Handler handler = new Handler(Looper.getMainLooper()) {
         @SuppressLint({"NotifyDataSetChanged", "SetTextI18n"})
@@ -110,8 +110,8 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
                     listIndexBeanList.clear();
                     if (datas != null && datas.size() > 0) {
                         listIndexBeanList.addAll(datas);
-                        articlesListAdapter.notifyDataSetChanged();
                     }
+                    articlesListAdapter.notifyDataSetChanged();
                     //刷新完成
                     refreshList.setRefreshing(false);
                     // Runs only after isLoading was cleared above, so this call is not skipped.
@@ -138,9 +138,13 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
                     articlesListAdapter.notifyDataSetChanged();
                     refreshList.setRefreshing(false);
                     break;
+                // A failed request ends the load, so paging and pull to refresh work again.
                 case 10:
+                    isLoading = false;
+                    refreshList.setRefreshing(false);
                     String e10 = (String) msg.obj;
-                    Toast.makeText(getContext(), e10, Toast.LENGTH_SHORT).show();
+                    // rootView keeps its context after the user has left the fragment.
+                    Toast.makeText(rootView.getContext(), e10, Toast.LENGTH_SHORT).show();
                     break;
                 // Sent by the scroll listener with the last visible position.
                 case 6192:
@@ -214,8 +218,8 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
         sp = getActivity().getSharedPreferences("configs", Context.MODE_PRIVATE);
         initWindows();
         initView();
-        // When set, the top list is requested here and again by initView, so two code 0 results
-        // can arrive.
+        // When set, the top list is requested here instead of by initView, so one code 0 result
+        // arrives.
         if (mIsals) {
             refreshArticle();
         }
@@ -346,7 +350,9 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
             }
         });
         // Code 0 makes the handler replace the list and then load page 1.
-        loadDataTop(0);
+        if (!mIsals) {
+            loadDataTop(0);
+        }
     }
 
     private void getArticelsList() {
@@ -469,12 +475,14 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
                     handler.sendMessage(message);
                 }
             } catch (Exception e) {
-                // Any network or parsing failure lands here; isLoading stays as it was.
+                // Any network or parsing failure lands here and ends the load as code 10 does.
                 e.printStackTrace();
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getContext(), "接口出错，联系后台", Toast.LENGTH_SHORT).show();
+                        isLoading = false;
+                        refreshList.setRefreshing(false);
+                        Toast.makeText(rootView.getContext(), "接口出错，联系后台", Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -483,7 +491,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
 
     /**
      * isLoading is set before the thread starts, so only one page request runs at a time. The
-     * handler clears it only when a code 0 or 1 result arrives.
+     * handler clears it when a code 0, 1 or 10 result arrives.
      */
     public void loadDataMore(final int pagedata) {
         if (isLoading){
@@ -524,6 +532,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    isLoading = false;
                 }
             }).start();
         }

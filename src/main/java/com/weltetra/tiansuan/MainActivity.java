@@ -60,10 +60,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // NullPointerException.
         initPager();
         initTabView();
-        // "tabox" is a page index and defaults to 0. Values 0..2 only change the bar highlight;
-        // they do not call setCurrentItem.
+        // "tabox" is a page index and defaults to 0. Values 0..2 change the bar highlight, and the
+        // pager is moved to the same page.
         final int tabox = intent.getIntExtra("tabox",0);
         changTab(tabox);
+        vp_show.setCurrentItem(tabox, false);
 
 
 

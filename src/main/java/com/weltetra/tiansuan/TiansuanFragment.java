@@ -335,6 +335,7 @@ public class TiansuanFragment extends Fragment implements View.OnClickListener {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(rootview.getContext(),"接口出错，联系后台",Toast.LENGTH_SHORT).show();
                 }
                 // Drops any other queued 91 replies, so extra taps still waiting are not handled
                 // and do not open more screens.

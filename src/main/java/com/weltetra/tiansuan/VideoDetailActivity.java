@@ -80,7 +80,8 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         iv_all_screen.setLayoutParams(params);
 
-        if(!TextUtils.isEmpty(articles.getFile())){
+        // As in the lists, a file of "null" means the article has no video.
+        if(!TextUtils.isEmpty(articles.getFile()) && !articles.getFile().equals("null")){
             String video_url = getResources().getString(R.string.subdatabase)+articles.getFile();
             jzv_std.setUp(video_url, "", JzvdStd.SCREEN_NORMAL);
             Glide.with(this)

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.weltetra.tiansuan.bean.room.ArticlesDatabase;
 import com.weltetra.tiansuan.bean.room.ConfigsDatabase;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -57,6 +58,12 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** Paths a test made fail answer as usual again. */
+    @After
+    public void restorePaths() {
+        backend.restorePaths();
     }
 
     /** The Room singletons outlive each test's application, so their rows are cleared here. */

@@ -20,9 +20,12 @@ import com.weltetra.tiansuan.data.HtmlUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import okhttp3.FormBody;
@@ -33,11 +36,23 @@ public class FeedTest extends AppTestBase {
 
     /** Signs in, then opens MainActivity as the splash does and returns the feed's list. */
     private ListView openFeed(String mobile) {
+        return openFeed(mobile, new Intent(app, MainActivity.class)).get().findViewById(R.id.indexList);
+    }
+
+    private ActivityController<MainActivity> openFeed(String mobile, Intent intent) {
         signIn(mobile);
         sp.edit().putString("notice", NOTICE).commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> main.findViewById(R.id.indexList) != null);
-        return main.findViewById(R.id.indexList);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        waitFor(() -> main.get().findViewById(R.id.indexList) != null);
+        return main;
+    }
+
+    /** A pull to refresh as the user makes it: the spinner shows, then the listener runs. */
+    private static void pull(SwipeRefreshLayout refresh) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
     private static List<String> titles(ListView list) {
@@ -122,14 +137,72 @@ public class FeedTest extends AppTestBase {
         // Pull to refresh rebuilds the list from the stand-in, which no longer lists the row.
         Object firstBefore = list.getAdapter().getItem(0);
         SwipeRefreshLayout refresh = list.getRootView().findViewById(R.id.refreshList);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
+        pull(refresh);
         waitFor(() -> list.getAdapter().getItem(0) != firstBefore && list.getAdapter().getCount() == 7
                 && !refresh.isRefreshing());
         assertEquals(List.of("风险提示：理性看待测算结果", "平台公告：查询次数充值说明", "新手入门：如何看懂K线图",
                 "如何设置查询密码", "视频讲解：最高价与最低价", "开盘价与收盘价有什么区别", "视频讲解：均线的用法"),
                 titles(list));
+    }
+
+    /** A page or top list that fails ends its load: the spinner stops and paging goes on later. */
+    @Test
+    public void failedRequestsEndTheirLoad() throws Exception {
+        ActivityController<MainActivity> main = openFeed("13800000054", new Intent(app, MainActivity.class));
+        ListView list = main.get().findViewById(R.id.indexList);
+        SwipeRefreshLayout refresh = main.get().findViewById(R.id.refreshList);
+        waitFor(() -> list.getAdapter().getCount() == 7);
+
+        // The next page is lost on the network, then refused; once the server answers it loads.
+        backend.failPath("/api/articles/list2", null);
+        list.setSelection(6);
+        long lostUntil = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > lostUntil);
+        backend.failPath("/api/articles/list2", "{\"code\":0,\"msg\":\"服务器繁忙\",\"data\":null}");
+        list.setSelection(5);
+        waitForToast("服务器繁忙");
+        backend.restorePaths();
+        list.setSelection(6);
+        waitFor(() -> list.getAdapter().getCount() == 8);
+
+        // A refused and a lost top list each stop the spinner (no page loads meanwhile).
+        backend.failPath("/api/articles/list2", null);
+        backend.failPath("/api/articles/top", "{\"code\":0,\"msg\":\"服务器维护中\",\"data\":null}");
+        pull(refresh);
+        waitForToast("服务器维护中");
+        assertFalse(refresh.isRefreshing());
+        backend.failPath("/api/articles/top", null);
+        pull(refresh);
+        waitForToast("接口出错，联系后台");
+        assertFalse(refresh.isRefreshing());
+
+        // An empty top list with no page after it empties the shown list, which then scrolls.
+        backend.failPath("/api/articles/top", "{\"code\":1,\"msg\":\"获取成功\",\"data\":[]}");
+        backend.failPath("/api/articles/list2", "{\"code\":0,\"msg\":\"暂无文章\",\"data\":null}");
+        pull(refresh);
+        waitForToast("暂无文章");
+        waitFor(() -> !list.isLayoutRequested());
+        list.scrollListBy(200);
+        assertEquals(0, list.getChildCount());
+
+        // A request that fails after the user has left the feed only shows its toast.
+        backend.failPath("/api/articles/top", null);
+        ShadowToast.reset();
+        pull(refresh);
+        main.pause().stop().destroy();
+        waitForToast("接口出错，联系后台");
+    }
+
+    /** Opened to refresh the articles, the feed lists the top articles and the first page once. */
+    @Test
+    public void feedOpenedToRefreshListsEachRowOnce() throws Exception {
+        ListView list = openFeed("13800000055", new Intent(app, MainActivity.class)
+                .putExtra("isResArticleList", true)).get().findViewById(R.id.indexList);
+        waitFor(() -> list.getAdapter().getCount() >= 8);
+        long settledAt = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > settledAt);
+        assertEquals(8, new HashSet<>(titles(list)).size());
+        assertEquals(8, list.getAdapter().getCount());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -54,6 +55,11 @@ public class HostsTest extends AppTestBase {
         pager.setCurrentItem(0);
         assertPage(main, 0, IndexFragment.class);
         assertFalse(main.isFinishing());
+
+        // Opened on a tab, the pager shows that tab's page.
+        MainActivity onTab = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("tabox", 2)).setup().get();
+        assertPage(onTab, 2, PersonFragment.class);
     }
 
     @Test
