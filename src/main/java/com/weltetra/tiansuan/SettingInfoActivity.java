@@ -100,10 +100,21 @@ public class SettingInfoActivity extends AppCompatActivity implements View.OnCli
                 // what == 1 messages still waiting.
                 super.removeMessages(1);
             }
-            // The server reply in obj is not inspected. Any completed request, whatever its
-            // content, is treated as success, and the values shown on screen are stored locally.
+            // Only a code 1 reply stores the values shown on screen locally; any other reply, or
+            // none, shows the failure and keeps the stored values.
             if (msg.what == 23) { //修改返回值
                 String retuenResult = (String) msg.obj;
+                try {
+                    JSONObject jsonObject = new JSONObject(retuenResult);
+                    if (jsonObject.getInt("code") != 1) {
+                        Toast.makeText(SettingInfoActivity.this, "修改失败！！！" + jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Toast.makeText(SettingInfoActivity.this, "修改失败！！！", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String ptvBithday = (String) tvBirthday.getText();
                 String ptvUserName = (String) tvUserName.getText();
 
@@ -207,8 +218,8 @@ public class SettingInfoActivity extends AppCompatActivity implements View.OnCli
         // 取出当前用户的生日
         tvBirthday = (TextView) findViewById(R.id.tvBirthday);
         String birth = sp.getString("birthday", "请设置您的生日");
-        // This only skips the literal text "null". A missing key shows the default prompt, and the
-        // Save check then treats that prompt as a filled-in date.
+        // This only skips the literal text "null". A missing key shows the default prompt, which
+        // the Save check treats as no date.
         if (!birth.equals("null")) {
             tvBirthday.setText(birth);
         }
@@ -270,9 +281,9 @@ public class SettingInfoActivity extends AppCompatActivity implements View.OnCli
                 String ptvUserName = (String) tvUserName.getText();
                 String ptvGender = asex;
 
-                // This rejects only an empty string. Any other text, the default prompt included,
-                // is sent as the birth date.
-                if ("".equals(ptvBithday)) {
+                // This rejects an empty string and the prompt; any other text is sent as the birth
+                // date.
+                if ("".equals(ptvBithday) || getString(R.string.birthday_hint).equals(ptvBithday)) {
                     Toast.makeText(SettingInfoActivity.this, "请填写您的出生日期", Toast.LENGTH_SHORT).show();
                 } else {
                     FormBody formBody = new FormBody.Builder()

@@ -31,6 +31,9 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public class SettingPersoninfoActivity extends AppCompatActivity implements View.OnClickListener {
 
     private ImageView iv_return_back; //返回
@@ -69,9 +72,20 @@ public class SettingPersoninfoActivity extends AppCompatActivity implements View
     private Handler handler = new Handler(Looper.myLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            // Message 97 comes only after a response body was read; a network error posts nothing
-            // and leaves the login state as is. The body itself is not checked.
+            // Message 97 carries the response body, or none after a network error. Only a code 1
+            // reply wipes the login; anything else shows the failure and leaves the login as is.
             if (msg.what == 97) { //注销数据返回
+                try {
+                    JSONObject jsonObject = new JSONObject(String.valueOf(msg.obj));
+                    if (jsonObject.getInt("code") != 1) {
+                        Toast.makeText(SettingPersoninfoActivity.this, "失败：" + jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    Toast.makeText(SettingPersoninfoActivity.this, "接口出错，联系后台", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 SharedPreferences.Editor editor = sp.edit();
                 editor.putBoolean("isLogin", false);
                 editor.putString("token", "");
@@ -138,11 +152,14 @@ public class SettingPersoninfoActivity extends AppCompatActivity implements View
                         SharedPreferences.Editor editor = sp.edit();
                         editor.putBoolean("isLogin", false);
                         editor.putString("token", "");
-                        // This is the same full wipe as in the cancel path. Unlike that path, it
-                        // does not clear the task stack or finish this activity.
+                        // This is the same full wipe as in the cancel path, and like that path it
+                        // clears the task stack and finishes this activity.
                         editor.clear();
                         editor.commit();
+                        finish();
                         Intent intent = new Intent(SettingPersoninfoActivity.this, InitActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     }
                 }).setNegativeButton("再想想", new DialogInterface.OnClickListener() {
@@ -197,6 +214,7 @@ public class SettingPersoninfoActivity extends AppCompatActivity implements View
                     handler.sendMessage(message1);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(97);
                 }
             }
         }).start();

@@ -35,8 +35,8 @@ public class SettingPwdActivity extends AppCompatActivity implements View.OnClic
     private Handler handler = new Handler(Looper.myLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            // A what == 21 message carries the raw body. Non-JSON bodies, or bodies without "code"
-            // or "msg", end in the catch with no toast.
+            // A what == 21 message carries the raw body, empty after a network error. Non-JSON
+            // bodies, or bodies without "code" or "msg", end in the catch with the interface error.
             super.handleMessage(msg);
 
             if (msg.what == 21){
@@ -57,6 +57,7 @@ public class SettingPwdActivity extends AppCompatActivity implements View.OnClic
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(SettingPwdActivity.this, "接口出错，联系后台", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -130,8 +131,7 @@ public class SettingPwdActivity extends AppCompatActivity implements View.OnClic
                     Request request = new Request.Builder().url(absurl).post(formBody).build();
                     Call call = okHttpClient.newCall(request);
                     Response response = call.execute();
-                    // If the call fails with an IOException, no message is posted, so the screen
-                    // stays open with no feedback.
+                    // If the call fails with an IOException, an empty body is posted instead.
                     String rrString = response.body().string();
                     Message message1 = new Message();
                     message1.what = 21;
@@ -139,6 +139,7 @@ public class SettingPwdActivity extends AppCompatActivity implements View.OnClic
                     handler.sendMessage(message1);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    handler.obtainMessage(21, "").sendToTarget();
                 }
             }
         }).start();

@@ -97,16 +97,17 @@ public class SettingResetPwdActivity extends AppCompatActivity implements View.O
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Server responses arrive here on the handler's thread; a JSON error is only logged,
-            // so the user sees no toast for a malformed or null response.
+            // Server responses arrive here on the handler's thread; a malformed or empty response
+            // shows the interface error.
             if(msg.what==14){
                 String jsonString = String.valueOf(msg.obj);
                 try {
                     JSONObject jsonObject = new JSONObject(jsonString);
                     if (jsonObject.getInt("code") == 1) {
                         // The countdown is started only after the server confirms the code was
-                        // sent, so a failed request leaves the button enabled for another try.
-                        atimesDawn();
+                        // sent, so a failed request leaves the button enabled for another try. A
+                        // second confirmation while one countdown runs starts no other.
+                        if(!isWaitSmsCode) atimesDawn();
                         isWaitSmsCode=true;
                         // The button stays disabled until the countdown message with value 0
                         // re-enables it, about 60 seconds later.
@@ -117,6 +118,7 @@ public class SettingResetPwdActivity extends AppCompatActivity implements View.O
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(SettingResetPwdActivity.this, "接口出错，联系后台", Toast.LENGTH_SHORT).show();
                 }
                 // Clearing any other queued 14 messages means only the first sent-code response is
                 // handled; stale duplicates from repeated taps are dropped.
@@ -134,6 +136,7 @@ public class SettingResetPwdActivity extends AppCompatActivity implements View.O
                 }else{
                     tvSmsCode.setText(R.string.smsCodetips);
                     tvSmsCode.setEnabled(true);
+                    isWaitSmsCode=false;
                     tvSmsCode.setTextColor(getResources().getColor(R.color.white));
                 }
                 handler.removeMessages(12);
@@ -158,6 +161,7 @@ public class SettingResetPwdActivity extends AppCompatActivity implements View.O
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(SettingResetPwdActivity.this, "接口出错，联系后台", Toast.LENGTH_LONG).show();
                 }
                 handler.removeMessages(608);
             }
@@ -193,8 +197,8 @@ public class SettingResetPwdActivity extends AppCompatActivity implements View.O
             @Override
             public void run() {
                 // Sends 60 ticks, 59 down to 0, one second apart, so the last tick lands about 59
-                // seconds after the first.
-                for(int i=59; i>=0; i--){
+                // seconds after the first; it stops early once the screen is destroyed.
+                for(int i=59; i>=0 && !isDestroyed(); i--){
                     try {
                         Message message = new Message();
                         message.what = 12;

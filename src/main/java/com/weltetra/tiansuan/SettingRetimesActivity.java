@@ -228,17 +228,17 @@ public class SettingRetimesActivity extends AppCompatActivity implements View.On
                     try {
                         JSONObject jsonObject = new JSONObject(jsonStr);
                         int code = jsonObject.getInt("code");
-                        // A 401 sends the user to sign up but falls through; code is not 1, so
-                        // another status check is still queued.
+                        // A 401 sends the user to sign up and queues no further status check.
                         if(code == 401){
                             BaseInfo.returnSignUp(SettingRetimesActivity.this);
                         }
-                        if(code==1){
+                        else if(code==1){
                             JSONObject data = jsonObject.getJSONObject("data");
                             String tradeState = data.getString("trade_state");
-                            // NOTPAY and USERPAYING, and any non-1 code, each schedule another
-                            // check one second later; polling stops only on SUCCESS or an unknown
-                            // state, or when a JSON error ends the chain.
+                            // NOTPAY and USERPAYING, and any code but 1 and 401, each schedule
+                            // another check one second later; polling stops only on SUCCESS or an
+                            // unknown state, when a JSON error ends the chain, or when the screen
+                            // is destroyed.
                             switch (tradeState){
                                 case "SUCCESS":
                                     getTimesNumber();
@@ -276,6 +276,13 @@ public class SettingRetimesActivity extends AppCompatActivity implements View.On
             return false;
         }
     });
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the screen ends the order status checks: a reply that arrives later is ignored.
+        _prepayId = null;
+    }
 
 /*-------------------------获取信息---------------------------*/
     public void getMealData(){

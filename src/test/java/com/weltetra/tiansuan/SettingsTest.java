@@ -45,7 +45,12 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void editProfileSavesAvatarGenderAndBirthday() throws Exception {
         signIn("13800002001");
+        // As stored for a user whose birthday the server holds as null: Save asks for one.
+        sp.edit().putString("birthday", "null").commit();
         SettingInfoActivity info = Robolectric.buildActivity(SettingInfoActivity.class).setup().get();
+        assertEquals(info.getString(R.string.birthday_hint), text(info, R.id.tvBirthday));
+        click(info, R.id.tvSave);
+        waitForToast("请填写您的出生日期");
         Spinner avatars = info.findViewById(R.id.spUserHead);
         waitFor(() -> avatars.getAdapter() != null);
         assertEquals(5, avatars.getAdapter().getCount());
@@ -57,6 +62,17 @@ public class SettingsTest extends AppTestBase {
         picker.getDatePicker().updateDate(2001, 2, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> "2001-3-5".equals(text(info, R.id.tvBirthday)));
+
+        // A refused or lost save keeps the stored values.
+        backend.failPath("/api/user/personinfor", "{\"code\":0,\"msg\":\"昵称含有敏感词\",\"data\":null}");
+        click(info, R.id.tvSave);
+        waitForToast("修改失败！！！昵称含有敏感词");
+        backend.failPath("/api/user/personinfor", null);
+        click(info, R.id.tvSave);
+        waitForToast("修改失败！！！");
+        assertEquals("null", sp.getString("birthday", ""));
+        assertEquals(1, sp.getInt("gender", -1));
+        backend.restorePaths();
 
         click(info, R.id.tvSave);
         waitForToast("修改成功");
@@ -100,6 +116,15 @@ public class SettingsTest extends AppTestBase {
         signIn("13800002003");
         String token = sp.getString("token", "");
         SettingPersoninfoActivity account = Robolectric.buildActivity(SettingPersoninfoActivity.class).setup().get();
+        // A refused cancel keeps the login.
+        backend.failPath("/api/user/cancelaccount", "{\"code\":0,\"msg\":\"账号有未完成的订单\",\"data\":null}");
+        click(account, R.id.tvLogoutAccount);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForToast("失败：账号有未完成的订单");
+        assertTrue(sp.getBoolean("isLogin", false));
+        assertFalse(account.isFinishing());
+        backend.restorePaths();
+
         confirm(account, R.id.tvLogoutAccount);
         assertLoginWiped();
         assertTrue(account.isFinishing());
