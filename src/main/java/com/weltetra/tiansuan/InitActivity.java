@@ -67,8 +67,10 @@ public class InitActivity extends AppCompatActivity implements View.OnClickListe
                     Configs configs = configsList.get(i);
                     editor.putString(configs.getKeyword(), configs.getValue());
                 }
-                //更新刷新时间
-                editor.putLong("RefreshConfigAtimes", new Date().getTime());
+                //更新刷新时间，只在配置取回成功时（arg1 为 1）
+                if (msg.arg1 == 1) {
+                    editor.putLong("RefreshConfigAtimes", new Date().getTime());
+                }
                 // commit writes synchronously, so the stored configs and refresh time are on disk
                 // before later reads.
                 editor.commit();
@@ -76,8 +78,10 @@ public class InitActivity extends AppCompatActivity implements View.OnClickListe
             //首页文章刷新
             if (msg.what == 0) {
                 handler.removeMessages(0);
-                //更新刷新时间
-                sp.edit().putLong("RefreshArticleAtimes", new Date().getTime()).apply();
+                //更新刷新时间，只在文章解析成功时（arg1 为 1）
+                if (msg.arg1 == 1) {
+                    sp.edit().putLong("RefreshArticleAtimes", new Date().getTime()).apply();
+                }
             }
             // Countdown tick, one per second from waitLoading. With 5 and 2: after the first tick
             // 4 shows "2", then "1". At 2 the button is enabled, and at 0 the token check runs.
@@ -182,7 +186,7 @@ public class InitActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * On a worker thread. A 401 goes straight to BaseInfo.returnSignUp from this thread; code 1
-     * leads to 10001 and any other code to 10002. If the body cannot be parsed, nothing is posted.
+     * leads to 10001, and any other code or a body that cannot be parsed to 10002.
      */
     private void checkTokenStatus() {
         new Thread(new Runnable() {
@@ -218,6 +222,7 @@ public class InitActivity extends AppCompatActivity implements View.OnClickListe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(10002);
                 }
             }
         }).start();
@@ -238,6 +243,7 @@ public class InitActivity extends AppCompatActivity implements View.OnClickListe
                 Call call = okHttpClient.newCall(request);
                 ViewModelProvider viewModelProvider = new ViewModelProvider(InitActivity.this);
                 ConfigsViewModel configsViewModel = viewModelProvider.get("key2", ConfigsViewModel.class);
+                int fetched = 0;
                 try {
                     String response = call.execute().body().string();
                     Log.i("OkHttpUtil", "getConfigsData: " + response);
@@ -258,14 +264,16 @@ public class InitActivity extends AppCompatActivity implements View.OnClickListe
                             configsViewModel.put(key, value);
                         }
                     }
+                    fetched = 1;
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
                 }
                 // Runs even when the request or parsing failed, so message 1 always carries the
-                // locally stored configs.
+                // locally stored configs; arg1 tells whether the fetch succeeded.
                 List<Configs> smsList = configsViewModel.refresh();
                 Message message = new Message();
                 message.what = 1;
+                message.arg1 = fetched;
                 message.obj = smsList;
                 handler.sendMessage(message);
             }
@@ -292,6 +300,7 @@ public class InitActivity extends AppCompatActivity implements View.OnClickListe
                     Log.i("string", "getArticleList: " + str);
                     ViewModelProvider viewModelProvider = new ViewModelProvider(InitActivity.this);
                     ArticlesViewModel configsViewModel = viewModelProvider.get("key1", ArticlesViewModel.class);
+                    int fetched = 0;
                     try {
                         JSONObject jsonObject = new JSONObject(str);
                         JSONArray dataArray = jsonObject.getJSONArray("data");
@@ -324,13 +333,15 @@ public class InitActivity extends AppCompatActivity implements View.OnClickListe
                                 configsViewModel.updateArticles(articles);
                             }
                         }
+                        fetched = 1;
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    // Sent after a JSON error too, which records a refresh time, but not when the
-                    // request itself throws.
+                    // Sent after a JSON error too, but not when the request itself throws; only
+                    // arg1 1, a parsed list, records a refresh time.
                     Message message = new Message();
                     message.what = 0;
+                    message.arg1 = fetched;
                     message.obj = true;
                     handler.sendMessage(message);
                 } catch (Exception e) {

@@ -142,7 +142,7 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
             case R.id.tvSmsCode:
                 if(isChinaPhoneLegal( String.valueOf(editTextPhone.getText()))) {
                     // Disabled before the request starts so that repeated taps do not send more
-                    // SMS. The countdown re-enables it when it reaches 0.
+                    // SMS. The countdown re-enables it when it reaches 0, a failed send at once.
                     tvSmsCode.setEnabled(false);
                     tvSmsCode.setTextColor(getResources().getColor(R.color.header_red));
                     sendSms(String.valueOf(editTextPhone.getText()), "mobilelogin");
@@ -299,6 +299,8 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 catch (IOException e) {
                     e.printStackTrace();
+                    // No reply: the handler's error path gives the button back.
+                    handler.sendEmptyMessage(14);
                 }
             }
         }).start();
@@ -360,6 +362,7 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(13);
                 }
             }
         }).start();
@@ -390,6 +393,7 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(13);
                 }
             }
         }).start();
@@ -446,6 +450,7 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 catch (IOException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(13);
                 }
             }
         }).start();
@@ -581,6 +586,7 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(SignActivity.this, "接口出错，联系后台",Toast.LENGTH_LONG).show();
                 }
                 handler.removeMessages(13);
             }
@@ -613,11 +619,17 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
 
                     }
                     else{
+                        // A refused send gives the button back for another try.
+                        tvSmsCode.setEnabled(true);
+                        tvSmsCode.setTextColor(getResources().getColor(R.color.textColor));
                         String errMsg= jsonObject.getString("msg");
                         Toast.makeText(SignActivity.this,"失败："+errMsg, Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    tvSmsCode.setEnabled(true);
+                    tvSmsCode.setTextColor(getResources().getColor(R.color.textColor));
+                    Toast.makeText(SignActivity.this,"接口出错，联系后台", Toast.LENGTH_SHORT).show();
                 }
                 handler.removeMessages(14);
             }

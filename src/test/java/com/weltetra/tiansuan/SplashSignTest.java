@@ -77,6 +77,19 @@ public class SplashSignTest extends AppTestBase {
         assertFalse(sp.getBoolean("isLogin", true));
     }
 
+    /** A server that answers with an error page: sign-in still opens, and no refresh time is kept. */
+    @Test
+    public void splashWithAFailingServerOpensSignAndKeepsNoRefreshTime() {
+        String errorPage = "<html><body>502 Bad Gateway</body></html>";
+        for (String path : new String[] {"/api/combase/getrefreshdata", "/api/articles/list", "/api/token/check"}) {
+            backend.failPath(path, errorPage);
+        }
+        startSplash();
+        assertNotNull(waitForStarted(SignActivity.class));
+        assertFalse(sp.contains("RefreshConfigAtimes"));
+        assertFalse(sp.contains("RefreshArticleAtimes"));
+    }
+
     @Test
     public void splashOpensMainForValidTokenAndSignForUnknownOne() {
         signIn("13800000001");
@@ -88,6 +101,9 @@ public class SplashSignTest extends AppTestBase {
         assertNotNull(waitForStarted(MainActivity.class));
         assertTrue(sp.getBoolean("isLogin", false));
         assertEquals(token, sp.getString("token", ""));
+        // Sign-in opened with the saved token checks it and signs in by itself.
+        Robolectric.buildActivity(SignActivity.class).setup();
+        assertNotNull(waitForStarted(MainActivity.class));
 
         sp.edit().putString("token", "no-such-token").commit();
         startSplash();
@@ -165,6 +181,23 @@ public class SplashSignTest extends AppTestBase {
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
             assertFalse(next.getComponent().getClassName().equals(MainActivity.class.getName()));
         }
+    }
+
+    /** A refused or lost SMS send gives the send button back with a message. */
+    @Test
+    public void failedSmsSendEnablesTheButtonAgain() {
+        SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
+        TextView smsButton = sign.findViewById(R.id.tvSmsCode);
+        type(sign, R.id.editTextPhone, "13700000004");
+        backend.failPath("/api/sms/send", "{\"code\":0,\"msg\":\"发送过于频繁\",\"data\":null}");
+        click(sign, R.id.tvSmsCode);
+        assertFalse(smsButton.isEnabled());
+        waitForToast("失败：发送过于频繁");
+        assertTrue(smsButton.isEnabled());
+        backend.failPath("/api/sms/send", null);
+        click(sign, R.id.tvSmsCode);
+        waitForToast("接口出错，联系后台");
+        assertTrue(smsButton.isEnabled());
     }
 
     /** The splash hands a user without a token to sign-in, which asks for the agreement. */
