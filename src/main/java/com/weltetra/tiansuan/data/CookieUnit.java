@@ -2,6 +2,7 @@ package com.weltetra.tiansuan.data;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
@@ -12,7 +13,6 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.logging.Handler;
 
 import okhttp3.Cache;
 import okhttp3.Call;
@@ -31,10 +31,10 @@ public class CookieUnit {
     // 定义变量
     private final static String TAG = "CookieUnit";
     /**
-     * This holds the decimal text of a resource id number, not the string the resource contains,
-     * so the URLs built from it and the host match below use that number text.
+     * The server root that R.string.subdatabase holds, set by the constructor; the URLs are built
+     * from it and the host match below uses its host.
      */
-    private String r_url = String.valueOf(R.string.subdatabase);
+    private String r_url;
     /**
      * Replaced as a whole by every response that sets cookies, so only the latest response's
      * cookies are kept, shared by all hosts.
@@ -54,12 +54,12 @@ public class CookieUnit {
                     cookies = list;
                 }
 
-                // Cookies are sent only when the request host equals r_url exactly; any other host
-                // gets an empty list.
+                // Cookies are sent only when the request host equals the host of r_url; any other
+                // host gets an empty list.
                 @Override
                 public List<Cookie> loadForRequest(HttpUrl httpUrl) {
                     // 根据 r_url 地址获取到相对应的 cookie
-                    if (httpUrl.host().equals(r_url)) {
+                    if (httpUrl.host().equals(HttpUrl.get(r_url).host())) {
                         return cookies;
                     } else {
                         return new ArrayList<Cookie>();
@@ -67,6 +67,10 @@ public class CookieUnit {
                 }
             })
             .build();
+
+    public CookieUnit(Context context) {
+        r_url = context.getResources().getString(R.string.subdatabase);
+    }
 
     @SuppressLint("HandlerLeak")
     public void cookieUnit() {
@@ -176,10 +180,11 @@ public class CookieUnit {
                     // 同步发送请求到服务器，结果放入消息
                     String responseData = call.execute().body().string();
                     Message message = new Message();
-                    // The value 13 is the message code the receiver would check; the message stays
-                    // local and is not delivered.
+                    // The value 13 is the message code the receiver checks; the message goes to
+                    // the caller's handler.
                     message.what = 13;
                     message.obj = responseData;
+                    loginhandler.sendMessage(message);
 
                 } catch (IOException e) {
                     e.printStackTrace();

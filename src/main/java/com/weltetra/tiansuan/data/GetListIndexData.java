@@ -9,6 +9,7 @@ import com.weltetra.tiansuan.wentools.OkhttpRequest;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -38,9 +39,10 @@ public class GetListIndexData {
 
     // 获取数据
     public List<ListIndexBean> getData() {
-        // Returns the field list at once, before the background request has run, so it is usually
-        // empty when returned and gets filled later from another thread.
+        // Waits until the background request has ended, so the field list is returned filled and
+        // no other thread adds to it afterwards. Blocks: call it off the main thread.
         List<ListIndexBean> info_list;
+        CountDownLatch done = new CountDownLatch(1);
 
         // 启动创建一个新的任务
         new Thread(new Runnable() {
@@ -51,19 +53,26 @@ public class GetListIndexData {
                 JSONObject jsonObject = new JSONObject();
 
 
-                // The callback runs on OkHttp's thread; the list it adds to is not synchronized
-                // with the reader.
+                // The callback runs on OkHttp's thread; the caller reads the list only after the
+                // callback has counted down.
                 okhttpRequest.okhttpManage(url, jsonObject, new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
                         //失败时打印异常信息
-                        Log.e("异常信息", e.getMessage());
+                        Log.e("异常信息", String.valueOf(e.getMessage()));
+                        done.countDown();
                     }
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
                         //获取响应体的json字符串
-                        String jsonstring = response.body().string();
+                        String jsonstring;
+                        try {
+                            jsonstring = response.body().string();
+                        } catch (IOException e) {
+                            done.countDown();
+                            throw e;
+                        }
 
                         Log.i("tag", jsonstring);
                         try {
@@ -82,8 +91,8 @@ public class GetListIndexData {
                                     for (int j = 0; j < new_jsonArray.length(); j++) {
                                         JSONObject question = new_jsonArray.getJSONObject(j);
                                         // The id has to be an integer string; otherwise
-                                        // Integer.parseInt throws NumberFormatException, which the
-                                        // JSONException catch does not handle.
+                                        // Integer.parseInt throws NumberFormatException, which ends
+                                        // the parse as a JSONException does.
                                         String id = question.getString("fb_cids");
                                         String title = question.getString("fb_name");
                                         olltitle = olltitle + "[id:" + id + ";name:" + title + "]";
@@ -102,15 +111,21 @@ public class GetListIndexData {
                                     }
                                 }
                             }
-                        } catch (JSONException e) {
+                        } catch (JSONException | NumberFormatException e) {
                             e.printStackTrace();
+                        } finally {
+                            done.countDown();
                         }
                     }
                 });
             }
         }).start();
-        // These logs run right after start(), so they usually show the state from before this
-        // request.
+        try {
+            done.await();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        // These logs run after the request has ended, so they show its result.
         Log.i("olltitle", olltitle);
         Log.i("listBean", String.valueOf(listIndexBeanList.size()));
         info_list = listIndexBeanList;
@@ -151,13 +166,13 @@ public class GetListIndexData {
                         String fb_language = question.getString("fb_language");
                         String fb_createtime = question.getString("fb_createtime");
 
-                        // A non-numeric fb_cids throws NumberFormatException, which escapes this
-                        // method.
+                        // A non-numeric fb_cids throws NumberFormatException, which ends the parse
+                        // as a JSONException does.
                         listIndexBeanList.add(new ListIndexBean(Integer.parseInt(id), title, R.drawable.ic_launcher_background));
                     }
                 }
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             e.printStackTrace();
         }
 
