@@ -120,6 +120,12 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Runs the main looper for this long, while the app's worker threads go on. */
+    protected static void waitMillis(long millis) {
+        long until = System.currentTimeMillis() + millis;
+        waitFor(() -> System.currentTimeMillis() > until);
+    }
+
     /** Waits for the toast with this text. */
     protected static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));

@@ -156,8 +156,7 @@ public class FeedTest extends AppTestBase {
         // The next page is lost on the network, then refused; once the server answers it loads.
         backend.failPath("/api/articles/list2", null);
         list.setSelection(6);
-        long lostUntil = System.currentTimeMillis() + 500;
-        waitFor(() -> System.currentTimeMillis() > lostUntil);
+        waitMillis(500);
         backend.failPath("/api/articles/list2", "{\"code\":0,\"msg\":\"服务器繁忙\",\"data\":null}");
         list.setSelection(5);
         waitForToast("服务器繁忙");
@@ -199,8 +198,7 @@ public class FeedTest extends AppTestBase {
         ListView list = openFeed("13800000055", new Intent(app, MainActivity.class)
                 .putExtra("isResArticleList", true)).get().findViewById(R.id.indexList);
         waitFor(() -> list.getAdapter().getCount() >= 8);
-        long settledAt = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > settledAt);
+        waitMillis(1000);
         assertEquals(8, new HashSet<>(titles(list)).size());
         assertEquals(8, list.getAdapter().getCount());
     }

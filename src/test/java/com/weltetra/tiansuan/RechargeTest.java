@@ -72,10 +72,6 @@ public class RechargeTest extends AppTestBase {
         return payment[0];
     }
 
-    private static void waitMillis(long millis) {
-        long until = System.currentTimeMillis() + millis;
-        waitFor(() -> System.currentTimeMillis() > until);
-    }
 
     private static String times(SettingRetimesActivity recharge) {
         return ((TextView) recharge.findViewById(R.id.tv_times)).getText().toString();
