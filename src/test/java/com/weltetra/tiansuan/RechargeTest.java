@@ -72,7 +72,6 @@ public class RechargeTest extends AppTestBase {
         return payment[0];
     }
 
-
     private static String times(SettingRetimesActivity recharge) {
         return ((TextView) recharge.findViewById(R.id.tv_times)).getText().toString();
     }
