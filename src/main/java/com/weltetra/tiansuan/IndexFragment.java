@@ -475,16 +475,12 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
                     handler.sendMessage(message);
                 }
             } catch (Exception e) {
-                // Any network or parsing failure lands here and ends the load as code 10 does.
+                // Any network or parsing failure lands here and ends the load through code 10.
                 e.printStackTrace();
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        isLoading = false;
-                        refreshList.setRefreshing(false);
-                        Toast.makeText(rootView.getContext(), "接口出错，联系后台", Toast.LENGTH_SHORT).show();
-                    }
-                });
+                Message message = Message.obtain();
+                message.what = 10;
+                message.obj = "接口出错，联系后台";
+                handler.sendMessage(message);
             }
         }).start();
     }
