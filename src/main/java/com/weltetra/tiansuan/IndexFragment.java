@@ -224,9 +224,9 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
             refreshArticle();
         }
         refresh();
-        tvHeadSearch = (TextView) rootView.findViewById(R.id.tvHeadSearch);
+        tvHeadSearch = rootView.findViewById(R.id.tvHeadSearch);
         tvHeadSearch.setOnClickListener(this);
-        iv_zhiding = (ImageView) rootView.findViewById(R.id.iv_zhiding);
+        iv_zhiding = rootView.findViewById(R.id.iv_zhiding);
         iv_zhiding.setOnClickListener(this);
         return rootView;
     }
@@ -260,7 +260,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
      */
     private void refresh() {
         if (refreshList == null) {
-            refreshList = (SwipeRefreshLayout) rootView.findViewById(R.id.refreshList);
+            refreshList = rootView.findViewById(R.id.refreshList);
             refreshList.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
@@ -273,14 +273,14 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initView() {
-        MarqueeTextView marqueeTextView = (MarqueeTextView) rootView.findViewById(R.id.search_notice);
+        MarqueeTextView marqueeTextView = rootView.findViewById(R.id.search_notice);
         marqueeTextView.initScrollTextView(getActivity().getWindowManager(), mParam2, 2);
         marqueeTextView.setText("");
         marqueeTextView.starScroll();
         initData();
         // The list and adapter are rebuilt each time this runs; the handler works on whatever
         // instance was set last.
-        listView = (ListView) rootView.findViewById(R.id.indexList);
+        listView = rootView.findViewById(R.id.indexList);
         listIndexBeanList = new ArrayList<>();
         articlesListAdapter = new ArticlesListAdapter(rootView.getContext(), listIndexBeanList);
         articlesListAdapter.setOnItemDeleteClickListener(new ArticlesListAdapter.onItemDeleteListener() {

@@ -177,7 +177,7 @@ public class InitActivity extends AppCompatActivity implements View.OnClickListe
         long configstime = sp.getLong("RefreshConfigAtimes", 0);
         getConfigsData(configstime);
         getArticleList(articleTimes);
-        tvSkips = (TextView) findViewById(R.id.tvskips);
+        tvSkips = findViewById(R.id.tvskips);
         tvSkips.setText("3");
         tvSkips.setEnabled(false);
         tvSkips.setOnClickListener(this);

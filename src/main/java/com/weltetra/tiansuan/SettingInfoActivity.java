@@ -147,7 +147,7 @@ public class SettingInfoActivity extends AppCompatActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_info);
 
-        iv_return_back = (ImageView) findViewById(R.id.returnPage);
+        iv_return_back = findViewById(R.id.returnPage);
         iv_return_back.setOnClickListener(this);
 
         // The "configs" file is shared with SettingPersoninfoActivity and SettingPwdActivity,
@@ -155,7 +155,7 @@ public class SettingInfoActivity extends AppCompatActivity implements View.OnCli
         sp = SettingInfoActivity.this.getSharedPreferences("configs", Context.MODE_PRIVATE);
         avatar = sp.getString("avatar", "/assets/img/avatar.png");
 
-        spUserHead = (Spinner) findViewById(R.id.spUserHead);
+        spUserHead = findViewById(R.id.spUserHead);
         // The list fetch starts before initData, but its result is handled on the main thread only
         // after onCreate returns. By then avatar and the views are already set.
         getUserheadPicList();
@@ -211,12 +211,12 @@ public class SettingInfoActivity extends AppCompatActivity implements View.OnCli
     private void initData() {
 
         // 取出当前用户的昵称
-        tvUserName = (TextView) findViewById(R.id.tvUserName);
+        tvUserName = findViewById(R.id.tvUserName);
         String nickname = sp.getString("nickname", "请设置昵称");
         tvUserName.setText(nickname);
 
         // 取出当前用户的生日
-        tvBirthday = (TextView) findViewById(R.id.tvBirthday);
+        tvBirthday = findViewById(R.id.tvBirthday);
         String birth = sp.getString("birthday", "请设置您的生日");
         // This only skips the literal text "null". A missing key shows the default prompt, which
         // the Save check treats as no date.
@@ -225,13 +225,13 @@ public class SettingInfoActivity extends AppCompatActivity implements View.OnCli
         }
 
         Integer bgender = sp.getInt("gender", 1);
-        rgSettingSex = (RadioGroup) findViewById(R.id.settingSex);
+        rgSettingSex = findViewById(R.id.settingSex);
         if (bgender==0) {
-            rbSexFemale = (RadioButton) findViewById(R.id.settingSexFemale);
+            rbSexFemale = findViewById(R.id.settingSexFemale);
             rbSexFemale.setChecked(true);
             asex = "女";
         } else {
-            rbSexMale = (RadioButton) findViewById(R.id.settingSexMale);
+            rbSexMale = findViewById(R.id.settingSexMale);
             rbSexMale.setChecked(true);
             asex = "男";
         }
@@ -241,16 +241,16 @@ public class SettingInfoActivity extends AppCompatActivity implements View.OnCli
             // asex takes the button's display text, so the comparison with "男" on save depends on
             // the label in the layout.
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton rbsex = (RadioButton) findViewById(checkedId);
+                RadioButton rbsex = findViewById(checkedId);
                 asex = (String) rbsex.getText();
             }
         });
 
-        tvSave = (TextView) findViewById(R.id.tvSave);
+        tvSave = findViewById(R.id.tvSave);
         tvSave.setOnClickListener(this);
 
         //调用日历控件
-        llSettingBirth = (LinearLayout) findViewById(R.id.llSettingBirth);
+        llSettingBirth = findViewById(R.id.llSettingBirth);
         llSettingBirth.setOnClickListener(this);
     }
 

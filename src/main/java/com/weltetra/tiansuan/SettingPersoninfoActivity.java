@@ -111,14 +111,14 @@ public class SettingPersoninfoActivity extends AppCompatActivity implements View
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_personinfo);
 
-        iv_return_back = (ImageView) findViewById(R.id.returnPage);
+        iv_return_back = findViewById(R.id.returnPage);
         iv_return_back.setOnClickListener(this);
 
-        tvExitAccount = (TextView) findViewById(R.id.tvExitAccount);
-        tvLogoutAccount = (TextView) findViewById(R.id.tvLogoutAccount);
+        tvExitAccount = findViewById(R.id.tvExitAccount);
+        tvLogoutAccount = findViewById(R.id.tvLogoutAccount);
 
         this.sp = SettingPersoninfoActivity.this.getSharedPreferences("configs", Context.MODE_PRIVATE);
-        tvSettingPhone = (TextView) findViewById(R.id.settingPhone);
+        tvSettingPhone = findViewById(R.id.settingPhone);
         // The display shows "kd" followed by the stored mobile, or just "kd" when no mobile is
         // stored.
         tvSettingPhone.setText("kd"+sp.getString("mobile",""));

@@ -69,15 +69,15 @@ public class SettingPwdActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_pwd);
 
-        iv_return_back = (ImageView) findViewById(R.id.returnPage);
+        iv_return_back = findViewById(R.id.returnPage);
         iv_return_back.setOnClickListener(this);
 
-        tvResetPwd = (TextView) findViewById(R.id.tvResetPwd);
+        tvResetPwd = findViewById(R.id.tvResetPwd);
         tvResetPwd.setOnClickListener(this);
 
-        etOldPwd = (EditText) findViewById(R.id.etOldPwd);
-        etNewPwd = (EditText) findViewById(R.id.etNewPwd);
-        etReNewPwd = (EditText) findViewById(R.id.etReNewPwd);
+        etOldPwd = findViewById(R.id.etOldPwd);
+        etNewPwd = findViewById(R.id.etNewPwd);
+        etReNewPwd = findViewById(R.id.etReNewPwd);
     }
 
     @Override

@@ -37,17 +37,17 @@ public class SettingResetPwdActivity extends AppCompatActivity implements View.O
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_reset_pwd);
         if(sp==null) sp=getSharedPreferences("configs", MODE_PRIVATE);
-        ivReturnPage=(ImageView) findViewById(R.id.ivReturnPage);
+        ivReturnPage=findViewById(R.id.ivReturnPage);
         ivReturnPage.setOnClickListener(this);
-        tvSmsCode=(TextView) findViewById(R.id.tvSmsCode);
+        tvSmsCode=findViewById(R.id.tvSmsCode);
         tvSmsCode.setOnClickListener(this);
-        etPhone=(EditText) findViewById(R.id.etPhone);
+        etPhone=findViewById(R.id.etPhone);
         // Pre-fills the phone from the saved "mobile" value, or an empty field if none is stored.
         etPhone.setText(sp.getString("mobile",""));
-        etSmsCode=(EditText) findViewById(R.id.etSmsCode);
-        etNewPassword=(EditText) findViewById(R.id.etNewPwd);
-        etRePassword=(EditText) findViewById(R.id.etRePwd);
-        tvReset=(TextView) findViewById(R.id.tvReset);
+        etSmsCode=findViewById(R.id.etSmsCode);
+        etNewPassword=findViewById(R.id.etNewPwd);
+        etRePassword=findViewById(R.id.etRePwd);
+        tvReset=findViewById(R.id.tvReset);
         tvReset.setOnClickListener(this);
     }
 

@@ -60,18 +60,18 @@ public class SettingRetimesActivity extends AppCompatActivity implements View.On
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting_retimes);
-        tv_settingRecharge=(TextView)findViewById(R.id.tvRecharge);
+        tv_settingRecharge=findViewById(R.id.tvRecharge);
         tv_settingRecharge.setOnClickListener(this);
         tv_settingRecharge.setBackgroundColor(Color.parseColor("#ff0000"));
-        iv_return_back=(ImageView)findViewById(R.id.returnPage);
+        iv_return_back=findViewById(R.id.returnPage);
         iv_return_back.setOnClickListener(this);
 
         if(sp==null)sp=getSharedPreferences("configs",MODE_PRIVATE);
         tokenCode = sp.getString("token","");
-        gv_meal_list=(GridView)findViewById(R.id.gv_meal_list);
+        gv_meal_list=findViewById(R.id.gv_meal_list);
         //显示当前用户的次数
         int score = sp.getInt("score", -1);
-        tv_times = (TextView)findViewById(R.id.tv_times);
+        tv_times = findViewById(R.id.tv_times);
         tv_times.setText(String.valueOf(score));
 
         //获取充值档位信息
@@ -130,11 +130,11 @@ public class SettingRetimesActivity extends AppCompatActivity implements View.On
                             selectMealBean = mealListBeanlist.get(position);
                             //还原适配器view背景颜色
                             if(selectMeal!=null){
-                                LinearLayout llMealCell = (LinearLayout) selectMeal.findViewById(R.id.ll_meal_cell);
+                                LinearLayout llMealCell = selectMeal.findViewById(R.id.ll_meal_cell);
                                 llMealCell.setBackground(getDrawable(R.drawable.border_red_radiu));
                             }
                             //设置选择后的view背景颜色
-                            LinearLayout llMealCell = (LinearLayout) view.findViewById(R.id.ll_meal_cell);
+                            LinearLayout llMealCell = view.findViewById(R.id.ll_meal_cell);
                             llMealCell.setBackground(getDrawable(R.drawable.bg_meal_select));
                             selectMeal = view;
                         }

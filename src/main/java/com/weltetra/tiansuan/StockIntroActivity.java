@@ -55,7 +55,7 @@ public class StockIntroActivity extends AppCompatActivity implements View.OnClic
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_stock_intro);
         if (sp == null) sp = getSharedPreferences("configs", Context.MODE_PRIVATE);
-        ivReturnPage = (ImageView) findViewById(R.id.iv_return_page);
+        ivReturnPage = findViewById(R.id.iv_return_page);
         ivReturnPage.setOnClickListener(this);
 
         rvStockList = findViewById(R.id.rv_stock_list);
