@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -61,7 +62,7 @@ public class AppHost {
             Thread counter = new Thread(() -> System.out.println("[host] stored: "
                     + ConfigsDatabase.getInstance(app).getConfigsDao().getAllConfigs().size() + " configs, "
                     + ArticlesDatabase.getInstance(app).getArticlesDao().getAllArticles().size() + " articles, "
-                    + app.getSharedPreferences("configs", 0).getAll().size() + " preference keys"));
+                    + app.getSharedPreferences("configs", Context.MODE_PRIVATE).getAll().size() + " preference keys"));
             counter.start();
             counter.join();
             screenshot(current, "target/app-start.png");

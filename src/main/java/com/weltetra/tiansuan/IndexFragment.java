@@ -396,7 +396,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
      * API level 8 added smoothScrollToPosition; older levels jump with setSelection.
      */
     private void setListViewPos(int pos) {
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             // 平滑滚动到指定位置
             listView.smoothScrollToPosition(pos);
         } else {

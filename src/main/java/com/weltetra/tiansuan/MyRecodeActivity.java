@@ -39,7 +39,7 @@ public class MyRecodeActivity extends AppCompatActivity implements View.OnClickL
         Boolean hasLogin =sp.getBoolean("isLogin",false);
         // Opens sign-in without finishing, so this screen stays underneath and keeps loading with
         // whatever is stored.
-        if(hasLogin == false){//未登录
+        if(!hasLogin){//未登录
             /*跳转登录*/
             Intent intentLogin =new Intent(this,SignActivity.class);
             startActivity(intentLogin);

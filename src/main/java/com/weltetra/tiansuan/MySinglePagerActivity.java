@@ -123,7 +123,6 @@ public class MySinglePagerActivity extends AppCompatActivity implements View.OnC
         }
     }
     private void initDrawable(String source) {
-        final String s = source;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -143,7 +142,7 @@ public class MySinglePagerActivity extends AppCompatActivity implements View.OnC
                                 // Cached under the original source so the re-parse below finds it.
                                 // Each loaded image triggers one full re-parse, so N images mean N
                                 // re-parses.
-                                drawableMap .put(s, drawable);
+                                drawableMap .put(source, drawable);
                                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
                                     tvContent.setText(Html.fromHtml(HTML_TEXT,Html.FROM_HTML_MODE_COMPACT,imageGetter,null));
                                 }else{

@@ -279,7 +279,6 @@ public class SettingInfoActivity extends AppCompatActivity implements View.OnCli
             case R.id.tvSave:
                 String ptvBithday = (String) tvBirthday.getText();
                 String ptvUserName = (String) tvUserName.getText();
-                String ptvGender = asex;
 
                 // This rejects an empty string and the prompt; any other text is sent as the birth
                 // date.
@@ -288,9 +287,9 @@ public class SettingInfoActivity extends AppCompatActivity implements View.OnCli
                 } else {
                     FormBody formBody = new FormBody.Builder()
                             .add("avatar", avatar)
-                            .add("gender", (String) ptvGender)
-                            .add("username", (String) ptvUserName)
-                            .add("birth", (String) ptvBithday).build();
+                            .add("gender", asex)
+                            .add("username", ptvUserName)
+                            .add("birth", ptvBithday).build();
                     //请求后台数据库，进行数据更新
                     personSave(formBody);
                 }
@@ -298,14 +297,11 @@ public class SettingInfoActivity extends AppCompatActivity implements View.OnCli
         }
     }
 
-    public void personSave(FormBody fbpersoninfor) {
+    public void personSave(FormBody formBody) {
         String token = sp.getString("token", "");
         // The token goes in the query string. If none is stored, the parameter is sent with an
         // empty value.
-        String str = getResources().getString(R.string.subdatabase) + "/api/user/personInfor?token=" + token;
-
-        String url = str;
-        FormBody formBody = fbpersoninfor;
+        String url = getResources().getString(R.string.subdatabase) + "/api/user/personInfor?token=" + token;
 
         new Thread(new Runnable() {
             @Override

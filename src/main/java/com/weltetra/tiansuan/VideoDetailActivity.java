@@ -85,7 +85,7 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
             String video_url = getResources().getString(R.string.subdatabase)+articles.getFile();
             jzv_std.setUp(video_url, "", JzvdStd.SCREEN_NORMAL);
             Glide.with(this)
-                    .load(getResources().getString(R.string.subdatabase)+""+articles.getImage())
+                    .load(getResources().getString(R.string.subdatabase)+articles.getImage())
                     .placeholder(R.drawable.ic_launcher_background)
                     .into(jzv_std.posterImageView);
             jzv_std.posterImageView.setScaleType(ImageView.ScaleType.FIT_XY );
@@ -101,9 +101,8 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
         }
 
         tv_detail.setText(""+articles.getDescription());
-        // createtime is in seconds and is multiplied to milliseconds; a non-numeric or null value
-        // makes parseLong throw and ends onCreate.
-        String times = getDateToString((long) Long.parseLong(""+articles.getCreatetime()) * 1000, "yyyy-MM-dd");
+        // createtime is in seconds and is multiplied to milliseconds.
+        String times = getDateToString(articles.getCreatetime() * 1000L, "yyyy-MM-dd");
 
         tv_time.setText(times);
 

@@ -41,7 +41,6 @@ public class GetListIndexData {
     public List<ListIndexBean> getData() {
         // Waits until the background request has ended, so the field list is returned filled and
         // no other thread adds to it afterwards. Blocks: call it off the main thread.
-        List<ListIndexBean> info_list;
         CountDownLatch done = new CountDownLatch(1);
 
         // 启动创建一个新的任务
@@ -128,15 +127,12 @@ public class GetListIndexData {
         // These logs run after the request has ended, so they show its result.
         Log.i("olltitle", olltitle);
         Log.i("listBean", String.valueOf(listIndexBeanList.size()));
-        info_list = listIndexBeanList;
-        return info_list;
+        return listIndexBeanList;
     }
 
 
     // 获取数据
     public List<ListIndexBean> getDataSync() {
-        List<ListIndexBean> info_list;
-
         // If this returns null, the log call below throws before the parse.
         String jsonstring = OkhttpRequest.okhttpSync(url);
 
@@ -176,7 +172,6 @@ public class GetListIndexData {
             e.printStackTrace();
         }
 
-        info_list = listIndexBeanList;
-        return info_list;
+        return listIndexBeanList;
     }
 }

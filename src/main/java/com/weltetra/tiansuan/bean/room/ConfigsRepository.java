@@ -52,7 +52,7 @@ public class ConfigsRepository {
     public String getValue(String key) {
         // A missing key yields an empty string rather than null, so callers cannot tell an absent
         // key from a stored empty value.
-        if (isKey(key) == true) {
+        if (isKey(key)) {
             return configsDao.getValue(key).getValue();
         } else {
             return "";
