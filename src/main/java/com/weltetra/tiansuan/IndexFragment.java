@@ -56,13 +56,13 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
      */
     private static final String ARG_TITLE = "title";
     private static final String ARG_PARAM2 = "param2";
-    private static final String ARG_ISALS = "isals";
+    private static final String ARG_IS_RES_ARTICLE_LIST = "isals";
 
     /**
      * Set only from the arguments in onCreate, so a fragment created without newInstance leaves
      * this null and onCreateView fails when it unboxes it.
      */
-    private Boolean mIsals;
+    private Boolean mIsResArticleList;
     private String mTitle;
     private String mParam2;
     private View rootView;
@@ -122,9 +122,9 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
                 case 1:
                     //结束后台载入页面
                     isLoading = false;
-                    List<Articles> datase = (List<Articles>) msg.obj;
-                    if (datase != null && datase.size() > 0) {
-                        listIndexBeanList.addAll(datase);
+                    List<Articles> pageList = (List<Articles>) msg.obj;
+                    if (pageList != null && pageList.size() > 0) {
+                        listIndexBeanList.addAll(pageList);
                         articlesListAdapter.notifyDataSetChanged();
                     }
                     //刷新完成
@@ -142,15 +142,15 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
                 case 10:
                     isLoading = false;
                     refreshList.setRefreshing(false);
-                    String e10 = (String) msg.obj;
+                    String errMsg = (String) msg.obj;
                     // rootView keeps its context after the user has left the fragment.
-                    Toast.makeText(rootView.getContext(), e10, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(rootView.getContext(), errMsg, Toast.LENGTH_SHORT).show();
                     break;
                 // Sent by the scroll listener with the last visible position.
                 case 6192:
-                    int lstop = (int) msg.obj;
+                    int lastVisible = (int) msg.obj;
                     // 滚动超过已载入条目的三分之一时加载下一页
-                    if (lstop> articlesListAdapter.getCount()/3){
+                    if (lastVisible> articlesListAdapter.getCount()/3){
                         loadDataMore(mPage+1);
                     }
                     break;
@@ -159,17 +159,17 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
     };
 
     /**
-     * Runs off the main thread; adds isa to the stored view count of this article and writes the
-     * result back through the shared "key1" view model.
+     * Runs off the main thread; adds increment to the stored view count of this article and writes
+     * the result back through the shared "key1" view model.
      */
-    private void reArticleIsViews(Articles articles,int isa){
+    private void reArticleIsViews(Articles articles,int increment){
         new Thread(new Runnable() {
             @Override
             public void run() {
                 ViewModelProvider viewModelProvider = new ViewModelProvider(IndexFragment.this);
                 ArticlesViewModel articlesViewModel = viewModelProvider.get("key1", ArticlesViewModel.class);
-                int iii = articlesViewModel.getIsViewById(articles.get_id())+isa;
-                articles.setIsview(iii);
+                int isView = articlesViewModel.getIsViewById(articles.get_id())+increment;
+                articles.setIsview(isView);
                 articlesViewModel.updateArticles(articles);
             }
         }).start();
@@ -181,15 +181,15 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
      *
      * @param title Parameter 1.
      * @param param2 Parameter 2.
-     * @param isals Parameter 3.
+     * @param isResArticleList Parameter 3.
      * @return A new instance of fragment IndexFragment.
      */
-    public static IndexFragment newInstance(String title, String param2, Boolean isals) {
+    public static IndexFragment newInstance(String title, String param2, Boolean isResArticleList) {
         IndexFragment fragment = new IndexFragment();
         Bundle args = new Bundle();
         args.putString(ARG_TITLE, title);
         args.putString(ARG_PARAM2, param2);
-        args.putBoolean(ARG_ISALS, isals);
+        args.putBoolean(ARG_IS_RES_ARTICLE_LIST, isResArticleList);
         fragment.setArguments(args);
         return fragment;
     }
@@ -200,7 +200,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
         if (getArguments() != null) {
             mTitle = getArguments().getString(ARG_TITLE);
             mParam2 = getArguments().getString(ARG_PARAM2);
-            mIsals = getArguments().getBoolean(ARG_ISALS);
+            mIsResArticleList = getArguments().getBoolean(ARG_IS_RES_ARTICLE_LIST);
         }
     }
 
@@ -220,7 +220,7 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
         initView();
         // When set, the top list is requested here instead of by initView, so one code 0 result
         // arrives.
-        if (mIsals) {
+        if (mIsResArticleList) {
             refreshArticle();
         }
         refresh();
@@ -350,12 +350,12 @@ public class IndexFragment extends Fragment implements View.OnClickListener {
             }
         });
         // Code 0 makes the handler replace the list and then load page 1.
-        if (!mIsals) {
+        if (!mIsResArticleList) {
             loadDataTop(0);
         }
     }
 
-    private void getArticelsList() {
+    private void getArticlesList() {
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -270,11 +270,11 @@ public class InitActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 // Runs even when the request or parsing failed, so message 1 always carries the
                 // locally stored configs; arg1 tells whether the fetch succeeded.
-                List<Configs> smsList = configsViewModel.refresh();
+                List<Configs> storedConfigs = configsViewModel.refresh();
                 Message message = new Message();
                 message.what = 1;
                 message.arg1 = fetched;
-                message.obj = smsList;
+                message.obj = storedConfigs;
                 handler.sendMessage(message);
             }
         }).start();
@@ -283,7 +283,7 @@ public class InitActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * Inserts or updates local article rows from the list sent since atimes.
      */
-    private void getArticleList(long articelsListTimes) {
+    private void getArticleList(long articlesListTimes) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -291,7 +291,7 @@ public class InitActivity extends AppCompatActivity implements View.OnClickListe
                     String url = getResources().getString(R.string.subdatabase) + "/Api/articles/list";
                     OkHttpClient okHttpClient = new OkHttpClient();
                     FormBody formBody = new FormBody.Builder()
-                            .add("atimes", String.valueOf(articelsListTimes))
+                            .add("atimes", String.valueOf(articlesListTimes))
                             .build();
                     Request request = new Request.Builder().url(url).post(formBody).build();
                     Call call = okHttpClient.newCall(request);
@@ -299,7 +299,7 @@ public class InitActivity extends AppCompatActivity implements View.OnClickListe
                     String str = response.body().string();
                     Log.i("string", "getArticleList: " + str);
                     ViewModelProvider viewModelProvider = new ViewModelProvider(InitActivity.this);
-                    ArticlesViewModel configsViewModel = viewModelProvider.get("key1", ArticlesViewModel.class);
+                    ArticlesViewModel articlesViewModel = viewModelProvider.get("key1", ArticlesViewModel.class);
                     int fetched = 0;
                     try {
                         JSONObject jsonObject = new JSONObject(str);
@@ -326,11 +326,11 @@ public class InitActivity extends AppCompatActivity implements View.OnClickListe
                             Articles articles = new Articles(_id, title, keyword, description, admin_id, image
                                     , content, file, views, 1
                                     , createtime, 1, 0);
-                            if (configsViewModel.findByIdArticles(_id) == null){
-                                configsViewModel.insertArticles(articles);
+                            if (articlesViewModel.findByIdArticles(_id) == null){
+                                articlesViewModel.insertArticles(articles);
                             } else {
                                 articles.set_id(_id);
-                                configsViewModel.updateArticles(articles);
+                                articlesViewModel.updateArticles(articles);
                             }
                         }
                         fetched = 1;

@@ -62,9 +62,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         initTabView();
         // "tabox" is a page index and defaults to 0. Values 0..2 change the bar highlight, and the
         // pager is moved to the same page.
-        final int tabox = intent.getIntExtra("tabox",0);
-        changTab(tabox);
-        vp_show.setCurrentItem(tabox, false);
+        final int tabIndex = intent.getIntExtra("tabox",0);
+        changTab(tabIndex);
+        vp_show.setCurrentItem(tabIndex, false);
 
 
 
