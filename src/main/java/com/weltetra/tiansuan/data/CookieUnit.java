@@ -34,7 +34,7 @@ public class CookieUnit {
      * The server root that R.string.subdatabase holds, set by the constructor; the URLs are built
      * from it and the host match below uses its host.
      */
-    private String r_url;
+    private String rootUrl;
     /**
      * Replaced as a whole by every response that sets cookies, so only the latest response's
      * cookies are kept, shared by all hosts.
@@ -54,12 +54,12 @@ public class CookieUnit {
                     cookies = list;
                 }
 
-                // Cookies are sent only when the request host equals the host of r_url; any other
+                // Cookies are sent only when the request host equals the host of rootUrl; any other
                 // host gets an empty list.
                 @Override
                 public List<Cookie> loadForRequest(HttpUrl httpUrl) {
-                    // 根据 r_url 地址获取到相对应的 cookie
-                    if (httpUrl.host().equals(HttpUrl.get(r_url).host())) {
+                    // 根据 rootUrl 地址获取到相对应的 cookie
+                    if (httpUrl.host().equals(HttpUrl.get(rootUrl).host())) {
                         return cookies;
                     } else {
                         return new ArrayList<Cookie>();
@@ -69,7 +69,7 @@ public class CookieUnit {
             .build();
 
     public CookieUnit(Context context) {
-        r_url = context.getResources().getString(R.string.subdatabase);
+        rootUrl = context.getResources().getString(R.string.subdatabase);
     }
 
     @SuppressLint("HandlerLeak")
@@ -79,20 +79,20 @@ public class CookieUnit {
 
     // 获取网站 data
     public void getConfigsData(Context mContext, String configstime) {
-        String configsUrl = r_url + "/Api/Combase/getRefreshData";
+        String configsUrl = rootUrl + "/Api/Combase/getRefreshData";
         // The request runs on a new plain thread because execute() blocks; nothing is returned to
         // the caller.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // 设置参数
-                FormBody form_build = new FormBody.Builder()
+                FormBody formBody = new FormBody.Builder()
                         .add("atimes", configstime)
                         .build();
                 //创建请求对象
                 Request request = new Request.Builder()
                         .url(configsUrl)
-                        .post(form_build)
+                        .post(formBody)
                         .build();
                 // 创建 Call，执行请求
                 Call call = okHttpClient.newCall(request);
@@ -125,21 +125,21 @@ public class CookieUnit {
 
     // 登陆
     public void login(Context mContext, String account, String password) {
-        String loginUrl = r_url + "/api/user/login";
+        String loginUrl = rootUrl + "/api/user/login";
         // Fire-and-forget: the reply is only logged, and any session cookie it sets goes into the
         // shared jar.
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // 设置参数
-                FormBody form_build = new FormBody.Builder()
+                FormBody formBody = new FormBody.Builder()
                         .add("account", account)
                         .add("password", password)
                         .build();
                 //创建请求对象
                 Request request = new Request.Builder()
                         .url(loginUrl)
-                        .post(form_build)
+                        .post(formBody)
                         .build();
                 // 创建 Call，执行请求
                 Call call = okHttpClient.newCall(request);
@@ -159,12 +159,12 @@ public class CookieUnit {
     // 手机号登陆
     @SuppressLint("HandlerLeak")
     public void login(Handler loginhandler, String phone, String smsCode, String exCode) {
-        String loginUrl = r_url + "/api/user/login_phone";
+        String loginUrl = rootUrl + "/api/user/login_phone";
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // 设置参数
-                FormBody form_build = new FormBody.Builder()
+                FormBody formBody = new FormBody.Builder()
                         .add("phone", phone)
                         .add("smsCode", smsCode)
                         .add("exCode", exCode)
@@ -172,7 +172,7 @@ public class CookieUnit {
                 //创建请求对象
                 Request request = new Request.Builder()
                         .url(loginUrl)
-                        .post(form_build)
+                        .post(formBody)
                         .build();
                 // 创建 Call，执行请求
                 Call call = okHttpClient.newCall(request);

@@ -33,7 +33,7 @@ public class GetListIndexData {
     /**
      * Grows with every parsed entry and is never reset, so repeated calls keep adding to it.
      */
-    private String olltitle = "";
+    private String allTitles = "";
 
     private String url = "https://www.app-backend.example/SKSysAdmin/wenlier/wenFormBox.php?language=0";
 
@@ -84,17 +84,17 @@ public class GetListIndexData {
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 // Each element of "exam" must have a "data" array, or parsing
                                 // stops with JSONException.
-                                JSONArray new_jsonArray = jsonArray.getJSONObject(i).getJSONArray("data");
-                                Log.i("data", new_jsonArray.toString());
-                                if (new_jsonArray.length() != 0) {
-                                    for (int j = 0; j < new_jsonArray.length(); j++) {
-                                        JSONObject question = new_jsonArray.getJSONObject(j);
+                                JSONArray dataArray = jsonArray.getJSONObject(i).getJSONArray("data");
+                                Log.i("data", dataArray.toString());
+                                if (dataArray.length() != 0) {
+                                    for (int j = 0; j < dataArray.length(); j++) {
+                                        JSONObject question = dataArray.getJSONObject(j);
                                         // The id has to be an integer string; otherwise
                                         // Integer.parseInt throws NumberFormatException, which ends
                                         // the parse as a JSONException does.
                                         String id = question.getString("fb_cids");
                                         String title = question.getString("fb_name");
-                                        olltitle = olltitle + "[id:" + id + ";name:" + title + "]";
+                                        allTitles = allTitles + "[id:" + id + ";name:" + title + "]";
                                         // These values are read but never used; a missing key
                                         // still stops the loop.
                                         String answer = question.getString("fb_value");
@@ -125,7 +125,7 @@ public class GetListIndexData {
             e.printStackTrace();
         }
         // These logs run after the request has ended, so they show its result.
-        Log.i("olltitle", olltitle);
+        Log.i("olltitle", allTitles);
         Log.i("listBean", String.valueOf(listIndexBeanList.size()));
         return listIndexBeanList;
     }
@@ -145,15 +145,15 @@ public class GetListIndexData {
             Log.i("exam", jsonArray.toString());
             //循环获取结果数组的内容
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONArray new_jsonArray = jsonArray.getJSONObject(i).getJSONArray("data");
-                Log.i("data", new_jsonArray.toString());
-                if (new_jsonArray.length() != 0) {
-                    for (int j = 0; j < new_jsonArray.length(); j++) {
-                        JSONObject question = new_jsonArray.getJSONObject(j);
+                JSONArray dataArray = jsonArray.getJSONObject(i).getJSONArray("data");
+                Log.i("data", dataArray.toString());
+                if (dataArray.length() != 0) {
+                    for (int j = 0; j < dataArray.length(); j++) {
+                        JSONObject question = dataArray.getJSONObject(j);
                         String id = question.getString("fb_cids");
                         String title = question.getString("fb_name");
                         // Example: the id 3 with the name A appends "[id:3;name:A]".
-                        olltitle = olltitle + "[id:" + id + ";name:" + title + "]";
+                        allTitles = allTitles + "[id:" + id + ";name:" + title + "]";
                         String answer = question.getString("fb_value");
                         String type = question.getString("fb_type");
                         String fb_pla = question.getString("fb_pla");

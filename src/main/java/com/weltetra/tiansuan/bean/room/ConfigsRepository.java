@@ -33,16 +33,16 @@ public class ConfigsRepository {
         return configsList;
     }
 
-    public void insertConfigs(Configs... int_configs) {
-        configsDao.insertConfigs(int_configs);
+    public void insertConfigs(Configs... configs) {
+        configsDao.insertConfigs(configs);
     }
 
-    public void updateConfigs(Configs... int_configs) {
-        configsDao.updateConfigs(int_configs);
+    public void updateConfigs(Configs... configs) {
+        configsDao.updateConfigs(configs);
     }
 
-    public void deleteConfigs(Configs... int_configs) {
-        configsDao.deleteConfigs(int_configs);
+    public void deleteConfigs(Configs... configs) {
+        configsDao.deleteConfigs(configs);
     }
 
     public void deleteAllConfigs() {

@@ -22,17 +22,17 @@ public class ConfigsViewModel extends AndroidViewModel {
         configsRepository = new ConfigsRepository(application);
     }
 
-    public void insertConfigs(Configs... int_configs) {
-        configsRepository.insertConfigs(int_configs);
+    public void insertConfigs(Configs... configs) {
+        configsRepository.insertConfigs(configs);
     }
 
-    public void updateConfig(Configs... int_configs) {
+    public void updateConfig(Configs... configs) {
 
-        configsRepository.updateConfigs(int_configs);
+        configsRepository.updateConfigs(configs);
     }
 
-    public void deleteConfigs(Configs... int_configs) {
-        configsRepository.deleteConfigs(int_configs);
+    public void deleteConfigs(Configs... configs) {
+        configsRepository.deleteConfigs(configs);
     }
 
     public void deleteAllConfigs() {
