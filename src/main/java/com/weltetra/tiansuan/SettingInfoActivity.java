@@ -103,9 +103,9 @@ public class SettingInfoActivity extends AppCompatActivity implements View.OnCli
             // Only a code 1 reply stores the values shown on screen locally; any other reply, or
             // none, shows the failure and keeps the stored values.
             if (msg.what == 23) { //修改返回值
-                String retuenResult = (String) msg.obj;
+                String returnResult = (String) msg.obj;
                 try {
-                    JSONObject jsonObject = new JSONObject(retuenResult);
+                    JSONObject jsonObject = new JSONObject(returnResult);
                     if (jsonObject.getInt("code") != 1) {
                         Toast.makeText(SettingInfoActivity.this, "修改失败！！！" + jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                         return;
@@ -115,12 +115,12 @@ public class SettingInfoActivity extends AppCompatActivity implements View.OnCli
                     Toast.makeText(SettingInfoActivity.this, "修改失败！！！", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String ptvBithday = (String) tvBirthday.getText();
+                String ptvBirthday = (String) tvBirthday.getText();
                 String ptvUserName = (String) tvUserName.getText();
 
                 // 本地存储修改信息
                 SharedPreferences.Editor editor = sp.edit();
-                editor.putString("birthday", ptvBithday);
+                editor.putString("birthday", ptvBirthday);
                 editor.putString("nickname", ptvUserName);
                 editor.putString("avatar", avatar);
                 // Gender is stored as 1 for "男" and 0 for anything else. This mirrors the read in
@@ -169,13 +169,13 @@ public class SettingInfoActivity extends AppCompatActivity implements View.OnCli
             public void run() {
                 // 创建地址
                 String subdatabase = SettingInfoActivity.this.getResources().getString(R.string.subdatabase);
-                String posePath = subdatabase + "/Api/Combase/getIconList";
+                String url = subdatabase + "/Api/Combase/getIconList";
                 // 创建OkHttp客户端
                 OkHttpClient okHttpClient = new OkHttpClient();
                 // 构建表单
                 FormBody formBody = new FormBody.Builder().build();
                 // 构建请求
-                Request request = new Request.Builder().url(posePath).post(formBody).build();
+                Request request = new Request.Builder().url(url).post(formBody).build();
                 // 生成调用
                 Call call = okHttpClient.newCall(request);
                 // The list stays empty if the request or the parsing fails, and a message is still
@@ -277,19 +277,19 @@ public class SettingInfoActivity extends AppCompatActivity implements View.OnCli
                 datePickerDialog.show();
                 break;
             case R.id.tvSave:
-                String ptvBithday = (String) tvBirthday.getText();
+                String ptvBirthday = (String) tvBirthday.getText();
                 String ptvUserName = (String) tvUserName.getText();
 
                 // This rejects an empty string and the prompt; any other text is sent as the birth
                 // date.
-                if ("".equals(ptvBithday) || getString(R.string.birthday_hint).equals(ptvBithday)) {
+                if ("".equals(ptvBirthday) || getString(R.string.birthday_hint).equals(ptvBirthday)) {
                     Toast.makeText(SettingInfoActivity.this, "请填写您的出生日期", Toast.LENGTH_SHORT).show();
                 } else {
                     FormBody formBody = new FormBody.Builder()
                             .add("avatar", avatar)
                             .add("gender", asex)
                             .add("username", ptvUserName)
-                            .add("birth", ptvBithday).build();
+                            .add("birth", ptvBirthday).build();
                     //请求后台数据库，进行数据更新
                     personSave(formBody);
                 }

@@ -198,20 +198,20 @@ public class SettingPersoninfoActivity extends AppCompatActivity implements View
                 String userToken = sp.getString("token", "");
                 String subdatabase = SettingPersoninfoActivity.this.getResources().getString(R.string.subdatabase);
 
-                String posePath = subdatabase + "/Api/user/CancelAccount?token=" + userToken;
+                String url = subdatabase + "/Api/user/CancelAccount?token=" + userToken;
 
                 Request request = new Request.Builder()
-                        .url(posePath)
+                        .url(url)
                         .build();
                 Call call = okHttpClient.newCall(request);
                 try {
                     Response response = call.execute();
                     String returnResult = response.body().string();
 
-                    Message message1 = new Message();
-                    message1.what = 97;
-                    message1.obj = returnResult;
-                    handler.sendMessage(message1);
+                    Message message = new Message();
+                    message.what = 97;
+                    message.obj = returnResult;
+                    handler.sendMessage(message);
                 } catch (IOException e) {
                     e.printStackTrace();
                     handler.sendEmptyMessage(97);

@@ -40,19 +40,19 @@ public class SettingPwdActivity extends AppCompatActivity implements View.OnClic
             super.handleMessage(msg);
 
             if (msg.what == 21){
-                String rrString = msg.obj.toString();
+                String returnResult = msg.obj.toString();
                 Log.i("ContentValues", "handleMessage: "+msg.obj);
                 try {
-                    JSONObject jsonObject = new JSONObject(rrString);
-                    int errorcode = jsonObject.getInt("code");
-                    String msg1 = jsonObject.getString("msg");
+                    JSONObject jsonObject = new JSONObject(returnResult);
+                    int code = jsonObject.getInt("code");
+                    String errMsg = jsonObject.getString("msg");
                     // Only code 1 counts as success. Any other code shows the server's msg after
                     // the failure text.
-                    if (errorcode ==1){
+                    if (code ==1){
                         Toast.makeText(SettingPwdActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                         finish();
                     }else {
-                        Toast.makeText(SettingPwdActivity.this, "修改失败！！！"+msg1, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(SettingPwdActivity.this, "修改失败！！！"+errMsg, Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (JSONException e) {
@@ -119,7 +119,7 @@ public class SettingPwdActivity extends AppCompatActivity implements View.OnClic
             public void run() {
                 try {
                     Log.i("ContentValues", "run: resetQuePwd");
-                    String absurl = getResources().getString(R.string.subdatabase) + "/Api/user/resetQuePwd";
+                    String url = getResources().getString(R.string.subdatabase) + "/Api/user/resetQuePwd";
 
                     OkHttpClient okHttpClient = new OkHttpClient();
                     FormBody formBody = new FormBody.Builder()
@@ -128,15 +128,15 @@ public class SettingPwdActivity extends AppCompatActivity implements View.OnClic
                             .add("token",token)
                             .build();
 
-                    Request request = new Request.Builder().url(absurl).post(formBody).build();
+                    Request request = new Request.Builder().url(url).post(formBody).build();
                     Call call = okHttpClient.newCall(request);
                     Response response = call.execute();
                     // If the call fails with an IOException, an empty body is posted instead.
-                    String rrString = response.body().string();
-                    Message message1 = new Message();
-                    message1.what = 21;
-                    message1.obj = rrString;
-                    handler.sendMessage(message1);
+                    String returnResult = response.body().string();
+                    Message message = new Message();
+                    message.what = 21;
+                    message.obj = returnResult;
+                    handler.sendMessage(message);
                 } catch (IOException e) {
                     e.printStackTrace();
                     handler.obtainMessage(21, "").sendToTarget();

@@ -107,7 +107,7 @@ public class SettingResetPwdActivity extends AppCompatActivity implements View.O
                         // The countdown is started only after the server confirms the code was
                         // sent, so a failed request leaves the button enabled for another try. A
                         // second confirmation while one countdown runs starts no other.
-                        if(!isWaitSmsCode) atimesDawn();
+                        if(!isWaitSmsCode) smsCountdown();
                         isWaitSmsCode=true;
                         // The button stays disabled until the countdown message with value 0
                         // re-enables it, about 60 seconds later.
@@ -127,7 +127,7 @@ public class SettingResetPwdActivity extends AppCompatActivity implements View.O
 
             /*验证码倒计时*/
             if(msg.what==12){
-                // msg.obj holds an Integer boxed by atimesDawn, counting 59 down to 0; the cast
+                // msg.obj holds an Integer boxed by smsCountdown, counting 59 down to 0; the cast
                 // fails for any other payload.
                 int timerCount=(Integer)msg.obj;
                 if(timerCount>0){
@@ -171,8 +171,8 @@ public class SettingResetPwdActivity extends AppCompatActivity implements View.O
 
     //发送短信
     private void sendResetSms(String phone){
-        String send_sms=getResources().getString(R.string.subdatabase)+"/api/user/sendResetSms";
-        String i_token=sp.getString("token","");
+        String url=getResources().getString(R.string.subdatabase)+"/api/user/sendResetSms";
+        String token=sp.getString("token","");
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -180,9 +180,9 @@ public class SettingResetPwdActivity extends AppCompatActivity implements View.O
                 // and cannot run on the main thread.
                 FormBody formBody=new FormBody.Builder()
                         .add("mobile",phone)
-                        .add("token",i_token)
+                        .add("token",token)
                         .build();
-                String response = HtmlUtil.request(send_sms, formBody);
+                String response = HtmlUtil.request(url, formBody);
                 Message message = new Message();
                 message.what = 14;
                 message.obj = response;
@@ -192,7 +192,7 @@ public class SettingResetPwdActivity extends AppCompatActivity implements View.O
     }
 
     /*验证码60秒倒计时，每秒发送一次剩余秒数*/
-    private void atimesDawn(){
+    private void smsCountdown(){
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -215,8 +215,8 @@ public class SettingResetPwdActivity extends AppCompatActivity implements View.O
 
     /*重置i密码*/
     private void resetIPwd(String phone,String captcha,String password){
-        String resetipwd=getResources().getString(R.string.subdatabase)+"/api/user/resetipwd";
-        String i_token=sp.getString("token","");
+        String url=getResources().getString(R.string.subdatabase)+"/api/user/resetipwd";
+        String token=sp.getString("token","");
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -224,9 +224,9 @@ public class SettingResetPwdActivity extends AppCompatActivity implements View.O
                         .add("mobile",phone)
                         .add("captcha",captcha)
                         .add("password",password)
-                        .add("token",i_token)
+                        .add("token",token)
                         .build();
-                String response = HtmlUtil.request(resetipwd, formBody);
+                String response = HtmlUtil.request(url, formBody);
                 Message message = new Message();
                 message.what = 608;
                 message.obj = response;

@@ -308,7 +308,7 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     //短信等待期
-    private void atimesDawn(){
+    private void smsCountdown(){
         // Sends 59, 58, ... 0, one per second, so a full run takes about 60 seconds. The final 0
         // re-enables the send button.
         new Thread(new Runnable() {
@@ -352,8 +352,8 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                     String res  = response.body().string();
 
                     // Response bodies are logged only when the isShowRequest resource is true.
-                    boolean test=getResources().getBoolean(R.bool.isShowRequest);
-                    if(test)Log.i(TAG, "login: "+res);
+                    boolean isShowRequest=getResources().getBoolean(R.bool.isShowRequest);
+                    if(isShowRequest)Log.i(TAG, "login: "+res);
 
                     Message message = new Message();
                     message.what = 13;
@@ -383,8 +383,8 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                 try {
                     Response response = call.execute();//同步请求
                     String res  = response.body().string();
-                    boolean test=getResources().getBoolean(R.bool.isShowRequest);
-                    if(test)Log.i(TAG, "Login: "+res);
+                    boolean isShowRequest=getResources().getBoolean(R.bool.isShowRequest);
+                    if(isShowRequest)Log.i(TAG, "Login: "+res);
 
                     Message message = new Message();
                     message.what = 13;
@@ -411,8 +411,8 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                 try {
                     Response response = call.execute();//同步请求
 
-                    boolean test=getResources().getBoolean(R.bool.isShowRequest);
-                    if(test)Log.i(TAG, "CheckLoginStatus: "+response);
+                    boolean isShowRequest=getResources().getBoolean(R.bool.isShowRequest);
+                    if(isShowRequest)Log.i(TAG, "CheckLoginStatus: "+response);
 
                     Message message = new Message();
                     message.what = 15;
@@ -439,8 +439,8 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                 try {
                     Response  response = call.execute();//同步请求
                     String res=  response.body().string();
-                        boolean test=getResources().getBoolean(R.bool.isShowRequest);
-                        if(test)Log.i(TAG, "refreshUserinfo: "+res);
+                        boolean isShowRequest=getResources().getBoolean(R.bool.isShowRequest);
+                        if(isShowRequest)Log.i(TAG, "refreshUserinfo: "+res);
 
                     Message message = new Message();
                     message.what = 13;
@@ -503,7 +503,7 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
 
 
 
-            // Countdown tick from atimesDawn. Values from 59 down to 1 show the remaining seconds,
+            // Countdown tick from smsCountdown. Values from 59 down to 1 show the remaining seconds,
             // and 0 puts back the prompt text and enables the button again.
             if(msg.what==12){
                 Log.i(TAG, "handleMessage: "+msg.obj);
@@ -600,7 +600,7 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                     JSONObject jsonObject = new JSONObject(res);
                     int code = jsonObject.getInt("code");
                     if(code==1||code==2){
-                        atimesDawn();
+                        smsCountdown();
                         isWaitSmsCode=true;
                         tvSmsCode.setEnabled(false);
                         if(code==2){
@@ -657,13 +657,13 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                                                                               }).addInterceptor(new Interceptor() {   //拦截器
                                                                               @Override
                                                                                public Response intercept(Chain chain) throws IOException {
-                                                                                Request  compressedRequest =chain.request().newBuilder()
+                                                                                Request  request =chain.request().newBuilder()
 
                                                                                  .addHeader("os", "android")
                                                                                  .addHeader("version", "1.0.0")
                                                                                  .build();
 
-                                                                                Response response = chain.proceed(compressedRequest);
+                                                                                Response response = chain.proceed(request);
 
                                                                                 return response; }
                                                                            }).build();
