@@ -33,7 +33,7 @@ public class MySinglePagerActivity extends AppCompatActivity implements View.OnC
     private TextView tvTitle,tvContent;
     private TextView tvCloseBox;
     private ImageView ivClosed;
-    private String HTML_TEXT;
+    private String htmlText;
     private SharedPreferences sp;
     private ImageButton ibReturnPage;
     private LevelListDrawable mDrawable = new LevelListDrawable();
@@ -69,7 +69,7 @@ public class MySinglePagerActivity extends AppCompatActivity implements View.OnC
         String typeName = intent.getStringExtra("type");
         sp = getSharedPreferences("configs",MODE_PRIVATE);
         // A key with no stored value gives an empty page under the default title.
-        HTML_TEXT = sp.getString(typeName,"");
+        htmlText = sp.getString(typeName,"");
         tvTitle=findViewById(R.id.tvTitle);
         tvContent=findViewById(R.id.tvContent);
 
@@ -84,9 +84,9 @@ public class MySinglePagerActivity extends AppCompatActivity implements View.OnC
         }
         tvTitle.setText(title);
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.N){
-            tvContent.setText(Html.fromHtml(HTML_TEXT,Html.FROM_HTML_MODE_COMPACT,imageGetter,null));
+            tvContent.setText(Html.fromHtml(htmlText,Html.FROM_HTML_MODE_COMPACT,imageGetter,null));
         } else {
-            tvContent.setText(Html.fromHtml(HTML_TEXT,imageGetter,null));
+            tvContent.setText(Html.fromHtml(htmlText,imageGetter,null));
         }
         ibReturnPage=findViewById(R.id.returnPage);
         ibReturnPage.setOnClickListener(this);
@@ -144,9 +144,9 @@ public class MySinglePagerActivity extends AppCompatActivity implements View.OnC
                                 // re-parses.
                                 drawableMap .put(source, drawable);
                                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-                                    tvContent.setText(Html.fromHtml(HTML_TEXT,Html.FROM_HTML_MODE_COMPACT,imageGetter,null));
+                                    tvContent.setText(Html.fromHtml(htmlText,Html.FROM_HTML_MODE_COMPACT,imageGetter,null));
                                 }else{
-                                    tvContent.setText(Html.fromHtml(HTML_TEXT,imageGetter,null));
+                                    tvContent.setText(Html.fromHtml(htmlText,imageGetter,null));
                                 }
                             }
                         }

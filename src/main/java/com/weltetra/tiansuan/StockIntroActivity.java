@@ -174,33 +174,33 @@ public class StockIntroActivity extends AppCompatActivity implements View.OnClic
                 JSONObject jsonTable = jsonData.getJSONObject("table");
                 // Fills the header before the rows are parsed, so the header still appears even if
                 // a later row is missing a field and aborts the loop.
-                jsonArrayToMap(jsonTable);
-                JSONArray arryList = jsonData.getJSONArray("data");
-                if (arryList.length() > 0) {
-                    for (int k = 0; k < arryList.length(); k++) {
-                        JSONObject mStock = arryList.getJSONObject(k);
-                        int id = mStock.getInt("id");
-                        String name = mStock.getString("name");
+                jsonObjectToMap(jsonTable);
+                JSONArray dataArray = jsonData.getJSONArray("data");
+                if (dataArray.length() > 0) {
+                    for (int k = 0; k < dataArray.length(); k++) {
+                        JSONObject stock = dataArray.getJSONObject(k);
+                        int id = stock.getInt("id");
+                        String name = stock.getString("name");
                         // The first row's name becomes the title; stockName is non-empty
                         // afterwards, so later rows never overwrite it.
                         if (stockName.equals("")) {
                             stockName = name;
                             tvStockName.setText(name);
                         }
-                        String reg_stockcode = mStock.getString("stockcode");
-                        String reg_stockdate = mStock.getString("stockdate");
-                        String openpre = mStock.getString("openpre");
-                        String openres = mStock.getString("openres");
-                        String clospre = mStock.getString("clospre");
-                        String closres = mStock.getString("closres");
-                        String maxipre = mStock.getString("maxipre");
-                        String maxires = mStock.getString("maxires");
-                        String minipre = mStock.getString("minipre");
-                        String minires = mStock.getString("minires");
-                        String shortline = mStock.getString("shortline");
-                        String middleline = mStock.getString("middleline");
+                        String stockcode = stock.getString("stockcode");
+                        String stockdate = stock.getString("stockdate");
+                        String openpre = stock.getString("openpre");
+                        String openres = stock.getString("openres");
+                        String clospre = stock.getString("clospre");
+                        String closres = stock.getString("closres");
+                        String maxipre = stock.getString("maxipre");
+                        String maxires = stock.getString("maxires");
+                        String minipre = stock.getString("minipre");
+                        String minires = stock.getString("minires");
+                        String shortline = stock.getString("shortline");
+                        String middleline = stock.getString("middleline");
 
-                        StockListBean st = new StockListBean(id, name, reg_stockcode, reg_stockdate,
+                        StockListBean st = new StockListBean(id, name, stockcode, stockdate,
                                 openpre, openres, clospre, closres, maxipre, maxires, minipre, minires,
                                 shortline, middleline);
                         list.add(st);
@@ -222,10 +222,10 @@ public class StockIntroActivity extends AppCompatActivity implements View.OnClic
     }
 
     /**
-     * Despite the name, this walks the keys of an object, not an array. Each value is stored with
-     * optString, so numbers become their string form and a later key overwrites an earlier one.
+     * Walks the keys of an object. Each value is stored with optString, so numbers become their
+     * string form and a later key overwrites an earlier one.
      */
-    private void jsonArrayToMap(JSONObject jsonObject) {
+    private void jsonObjectToMap(JSONObject jsonObject) {
         Iterator<String> iterator = jsonObject.keys();
         while(iterator.hasNext()){
             String key = iterator.next();

@@ -314,24 +314,24 @@ public class TiansuanFragment extends Fragment implements View.OnClickListener {
                 try {
                     JSONObject object = new JSONObject(res);
                     int code = object.getInt("code");
-                    String  msg_  = object.getString("msg");
+                    String  info  = object.getString("msg");
                     if (code == 1) {
                         // The code is read again when the reply arrives, so edits made while the
                         // request was in flight are what gets opened.
                         String stockCode = String.valueOf(etStockCodes.getText());
-                        Intent intent1;
+                        Intent intent;
                         if (bolQueryModel) {
-                            intent1 = new Intent(rootview.getContext(), ResourceListActivity.class);
-                            intent1.putExtra("code", stockCode);
+                            intent = new Intent(rootview.getContext(), ResourceListActivity.class);
+                            intent.putExtra("code", stockCode);
                         }
                         else {
-                            intent1 = new Intent(rootview.getContext(), StockIntroActivity.class);
-                            intent1.putExtra("code", stockCode);
+                            intent = new Intent(rootview.getContext(), StockIntroActivity.class);
+                            intent.putExtra("code", stockCode);
                         }
-                        startActivity(intent1);
+                        startActivity(intent);
                     }
                     else {
-                        Toast.makeText(rootview.getContext(),""+msg_,Toast.LENGTH_SHORT).show();
+                        Toast.makeText(rootview.getContext(),""+info,Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

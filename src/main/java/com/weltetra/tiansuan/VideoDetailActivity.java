@@ -61,22 +61,22 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
         DisplayMetrics display = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(display);
 
-        int top = display.heightPixels;
+        int screenHeight = display.heightPixels;
 
         video_parent_area = findViewById(R.id.video_parent_area);
         ViewGroup.LayoutParams parms =   video_parent_area.getLayoutParams();
         // Integer division comes first: with a height of 2400 px, 2400/4 = 600, times 3 = 1800 px.
         // Heights not divisible by 4 lose the remainder.
-        parms.height= top/4*3;
+        parms.height= screenHeight/4*3;
         video_parent_area.setLayoutParams(parms);
 
         iv_all_screen = findViewById(R.id.iv_all_screen);
         iv_all_screen.setOnClickListener(this);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(iv_all_screen.getLayoutParams());
-        // The fullscreen button sits at top/15*8 px: 2400/15 = 160, times 8 = 1280 px from the
-        // top.
-        params.setMargins(0, top/15*8,0,0);
+        // The fullscreen button sits at screenHeight/15*8 px: 2400/15 = 160, times 8 = 1280 px
+        // from the top.
+        params.setMargins(0, screenHeight/15*8,0,0);
         params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         iv_all_screen.setLayoutParams(params);
 
@@ -116,16 +116,16 @@ public class VideoDetailActivity extends AppCompatActivity implements View.OnCli
             try {
                 // Marks the article as viewed on the server. The parsed reply is never used, and
                 // any failure is only logged.
-                String res = getResources().getString(R.string.subdatabase)+"/Api/articles/view?token="+sp.getString("token","")+"&id="+articles.get_id();
+                String url = getResources().getString(R.string.subdatabase)+"/Api/articles/view?token="+sp.getString("token","")+"&id="+articles.get_id();
                 OkHttpClient client = new OkHttpClient();
                 Request request = new Request.Builder()
-                        .url(res)
+                        .url(url)
                         .get().build();
                 Response response = client.newCall(request).execute();
-                String ownback  = response.body().string();
+                String dataJson  = response.body().string();
                 // Using the Gson
                 Gson gson = new Gson();
-                BaseResponse<List<Articles>> baseResponse = gson.fromJson(ownback, new TypeToken<BaseResponse<List<Articles>>>() {}.getType());
+                BaseResponse<List<Articles>> baseResponse = gson.fromJson(dataJson, new TypeToken<BaseResponse<List<Articles>>>() {}.getType());
             }catch (Exception e) {
                 e.printStackTrace();
             }
