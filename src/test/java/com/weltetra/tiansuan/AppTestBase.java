@@ -41,7 +41,7 @@ import java.util.function.BooleanSupplier;
 import stub.Backend;
 
 /**
- * Shared ground for the job tests: the backend stand-in of stubs/ in this JVM, empty local stores
+ * Shared ground for the screen tests: the backend stand-in of stubs/ in this JVM, empty local stores
  * and preferences, and waits that run the main looper while the app's worker threads finish.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import java.util.Date;
 
 import cn.jzvd.JzvdStd;
 
-/** Jobs 7, 8 and 13: the article page, the video page and the person tab. */
+/** The article page, the video page and the person tab. */
 public class ArticlePagesTest extends AppTestBase {
 
     private void opens(Activity activity, int row, Class<? extends Activity> screen) {

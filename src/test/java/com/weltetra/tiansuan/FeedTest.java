@@ -30,7 +30,7 @@ import java.util.List;
 
 import okhttp3.FormBody;
 
-/** Jobs 5, 6 and 9: the home feed, opening a row, and the search. */
+/** The home feed, opening a row, and the search. */
 public class FeedTest extends AppTestBase {
     private static final String NOTICE = "公告：周日凌晨例行维护";
 

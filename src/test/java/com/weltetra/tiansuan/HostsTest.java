@@ -18,7 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 4 and 21: the two hosts of the three tab fragments. */
+/** The two hosts of the three tab fragments. */
 public class HostsTest extends AppTestBase {
     private static final int[] ICONS = {R.id.layout_botton_index_icon, R.id.layout_botton_tiansuan_icon,
             R.id.layout_botton_home_icon};

@@ -30,7 +30,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /**
- * Jobs 10, 11, 12, 16 and 17: the tiansuan tab's query, the stock and resource screens, and the
+ * The tiansuan tab's query, the stock and resource screens, and the
  * query password screens, against the backend stand-in.
  */
 public class QueryTest extends AppTestBase {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 
 /**
- * Job 18: the recharge screen's meals, order and WeChat payment polling. Only this test's own
+ * The recharge screen's meals, order and WeChat payment polling. Only this test's own
  * markPaid call marks an order paid.
  */
 public class RechargeTest extends AppTestBase {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 14, 15, 19 and 20: the profile, account, invitation code and About screens.
+ * The profile, account, invitation code and About screens.
  */
 public class SettingsTest extends AppTestBase {
 

@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 1 to 3: the splash, SMS sign-in and the agreement, against the backend stand-in. */
+/** The splash, SMS sign-in and the agreement, against the backend stand-in. */
 public class SplashSignTest extends AppTestBase {
     private static final String ROOT = "http://127.0.0.1:18086";
 

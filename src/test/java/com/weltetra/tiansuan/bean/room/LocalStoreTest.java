@@ -34,7 +34,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The local store (job 22) on real rows, in the app's own context. Room refuses the main thread,
+ * The local store on real rows, in the app's own context. Room refuses the main thread,
  * so each call runs on a worker thread, as the screens run it.
  */
 @RunWith(RobolectricTestRunner.class)
