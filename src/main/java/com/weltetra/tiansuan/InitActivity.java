@@ -248,11 +248,11 @@ public class InitActivity extends AppCompatActivity implements View.OnClickListe
                     String response = call.execute().body().string();
                     Log.i("OkHttpUtil", "getConfigsData: " + response);
                     JSONObject jsonObject = new JSONObject(response);
-                    JSONObject jsonObject1 = jsonObject.getJSONObject("data");
-                    Iterator<String> it = jsonObject1.keys();
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    Iterator<String> it = data.keys();
                     while (it.hasNext()) {// 遍历JSONObject
                         String key = it.next();
-                        String value = jsonObject1.optString(key);
+                        String value = data.optString(key);
                         Configs configs = new Configs(key, value, "configs");
                         // == compares references, not text, so the insert branch depends on what
                         // getValue returns for a missing key.

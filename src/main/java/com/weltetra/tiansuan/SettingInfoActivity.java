@@ -190,9 +190,9 @@ public class SettingInfoActivity extends AppCompatActivity implements View.OnCli
                     JSONArray jsonArray = jsonObject.getJSONArray("data");
                     UserHeadSpinnerBean userHeadSpinnerBean;
                     for (int i = 0; i < jsonArray.length(); i++){
-                        JSONObject jsonObject1 = jsonArray.getJSONObject(i);
-                        int picID = jsonObject1.getInt("id");
-                        String picURL = jsonObject1.getString("url");
+                        JSONObject icon = jsonArray.getJSONObject(i);
+                        int picID = icon.getInt("id");
+                        String picURL = icon.getString("url");
                         userHeadSpinnerBean = new UserHeadSpinnerBean(picID,picURL);
                         list.add(userHeadSpinnerBean);
                     }
@@ -200,10 +200,10 @@ public class SettingInfoActivity extends AppCompatActivity implements View.OnCli
                     e.printStackTrace();
                 }
                 // 发送Message
-                Message message1 = new Message();
-                message1.what = 1;
-                message1.obj = list;
-                handler.sendMessage(message1);
+                Message message = new Message();
+                message.what = 1;
+                message.obj = list;
+                handler.sendMessage(message);
             }
         }).start();
     }
@@ -308,10 +308,10 @@ public class SettingInfoActivity extends AppCompatActivity implements View.OnCli
             public void run() {
                 String personSaveResult = HtmlUtil.request(url, formBody);
                 Log.i("OkHttpUtil", "personInfor: " + personSaveResult);
-                Message message2 = new Message();
-                message2.what = 23;
-                message2.obj = personSaveResult;
-                handler.sendMessage(message2);
+                Message message = new Message();
+                message.what = 23;
+                message.obj = personSaveResult;
+                handler.sendMessage(message);
             }
         }).start();
 

@@ -131,9 +131,9 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                 break;
 
             case R.id.textViewPrivacyAgreement:
-                Intent h4page = new Intent(this,MySinglePagerActivity.class);
-                h4page.putExtra("type","privacy");
-                startActivity(h4page);
+                Intent privacyPage = new Intent(this,MySinglePagerActivity.class);
+                privacyPage.putExtra("type","privacy");
+                startActivity(privacyPage);
                 break;
 
             case R.id.tvSingup:
@@ -151,9 +151,9 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                 }
                 break;
             case  R.id.textViewUseragreement:
-                Intent h5page = new Intent(this,MySinglePagerActivity.class);
-                h5page.putExtra("type","agreement");
-                startActivity(h5page);
+                Intent agreementPage = new Intent(this,MySinglePagerActivity.class);
+                agreementPage.putExtra("type","agreement");
+                startActivity(agreementPage);
                 break;
 
         }
@@ -476,8 +476,8 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                         int code = jsonObject.getInt("code");
                         String info = jsonObject.getString("msg");
                         if(code==1){
-                            JSONObject jsonObject2 = jsonObject.getJSONObject("data");
-                            String tokenRefresh=jsonObject2.getString("token");
+                            JSONObject data = jsonObject.getJSONObject("data");
+                            String tokenRefresh=data.getString("token");
                             SharedPreferences.Editor editor= sp.edit();
                             long times= new Date().getTime();
                             editor.putBoolean("isLogin",true);
@@ -536,19 +536,19 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                     // is thrown and nothing is saved and no navigation happens.
                     String wt = jsonObject.getString("time");
                     if(code==1){
-                        JSONObject jsonObject2 = jsonObject.getJSONObject("data");  //data
-                        JSONObject jsonObject3 = jsonObject2.getJSONObject("userinfo");  //userinfo
-                        int user_id= jsonObject3.getInt("id");
-                        String username= jsonObject3.getString("username");
-                        String nickname= jsonObject3.getString("nickname");
-                        String mobile= jsonObject3.getString("mobile");
-                        String avatar= jsonObject3.getString("avatar");
-                        int gender= jsonObject3.getInt("gender");
-                        String birthday= jsonObject3.getString("birthday");
-                        String token= jsonObject3.getString("token");
-                        int score= jsonObject3.getInt("score");
-                        String icode= jsonObject3.getString("icode");
-                        boolean iPwdLock= jsonObject3.getBoolean("iPwdLock");
+                        JSONObject data = jsonObject.getJSONObject("data");
+                        JSONObject userinfo = data.getJSONObject("userinfo");
+                        int user_id= userinfo.getInt("id");
+                        String username= userinfo.getString("username");
+                        String nickname= userinfo.getString("nickname");
+                        String mobile= userinfo.getString("mobile");
+                        String avatar= userinfo.getString("avatar");
+                        int gender= userinfo.getInt("gender");
+                        String birthday= userinfo.getString("birthday");
+                        String token= userinfo.getString("token");
+                        int score= userinfo.getInt("score");
+                        String icode= userinfo.getString("icode");
+                        boolean iPwdLock= userinfo.getBoolean("iPwdLock");
                         String BaseSite=getResources().getString(R.string.subdatabase);
 
                         if(avatar.indexOf(BaseSite)==-1){
@@ -574,10 +574,10 @@ public class SignActivity extends AppCompatActivity implements View.OnClickListe
                         editor.commit();
 
                         finish();
-                        Intent h5page = new Intent(SignActivity.this,MainActivity.class);
+                        Intent mainPage = new Intent(SignActivity.this,MainActivity.class);
                         // 清除栈中位于主页之上的activity
-                        h5page.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(h5page);
+                        mainPage.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(mainPage);
 
                     }
                     else{
